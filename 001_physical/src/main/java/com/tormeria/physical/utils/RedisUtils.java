@@ -1,0 +1,7 @@
+package com.tormeria.physical.utils;
+
+/**
+ * Redis工具类
+ */
+public class RedisUtils {
+}

@@ -1,0 +1,23 @@
+package com.tormeria.physical.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.tormeria.physical.entity.OrderEntity;
+import com.tormeria.physical.vo.OrderListVO;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * Orders are listed through a custom paged query driven by the filters in the list object.
+ */
+@Mapper
+public interface OrderMapper extends BaseMapper<OrderEntity> {
+    /**
+     * 分页查询
+     *
+     * @param vo vo
+     * @return IPage
+     */
+    IPage<OrderEntity> orderPageInfo(@Param("vo") OrderListVO vo);
+}
