@@ -1,8 +1,11 @@
 package com.tormeria.physical;
 
+import java.util.TimeZone;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.openfeign.EnableFeignClients;
 
 /**
  * Boots the physical-exam service; the mapper scan registers every interface under the mapper
@@ -10,9 +13,11 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  */
 @SpringBootApplication
 @MapperScan("com.tormeria.physical.mapper")
+@EnableFeignClients
 public class PhysicalServerApplication {
 
 	public static void main(String[] args) {
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
 		SpringApplication.run(PhysicalServerApplication.class, args);
 	}
 

@@ -7,6 +7,7 @@ import org.springframework.amqp.core.Binding;
 import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.CustomExchange;
 import org.springframework.amqp.core.Queue;
+import org.springframework.amqp.support.converter.SimpleMessageConverter;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -25,6 +26,16 @@ public class RabbitMqConfig {
 
     // 路由键
     public static final String DELAYED_DEAL_PUSH_SEND_QUEUE_KEY = "physical.delayed.order.push.key";
+
+    /**
+     * OrderTaskVo travels as a serialized Java object; only the project's classes may be read back.
+     */
+    @Bean
+    public SimpleMessageConverter messageConverter() {
+        SimpleMessageConverter converter = new SimpleMessageConverter();
+        converter.addAllowedListPatterns("com.tormeria.physical.*");
+        return converter;
+    }
 
     @Bean
     public Queue queue() {

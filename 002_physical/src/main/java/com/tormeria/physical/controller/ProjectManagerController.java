@@ -24,8 +24,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Project types and items; item deletion and base-item setting return the service response
- * directly, other calls wrap the result in success.
+ * Project types and items; saves, item deletion and base-item setting return the service
+ * response directly, so a refusal keeps its error code; other calls wrap the result in success.
  */
 @RestController
 @RequestMapping("/project")
@@ -42,7 +42,7 @@ public class ProjectManagerController {
     @PostMapping("/type/save")
     @ApiOperation("项目分类保存或更新接口")
     public BaseResponse save(@RequestBody ProjectTypeEntity projectTypeEntity){
-        return BaseResponse.success(projectTypeService.saveProjectType(projectTypeEntity));
+        return projectTypeService.saveProjectType(projectTypeEntity);
     }
 
     @PostMapping("/type/del")
@@ -64,7 +64,7 @@ public class ProjectManagerController {
     @PostMapping("/item/save")
     @ApiOperation("项目保存或更新接口")
     public BaseResponse save(@RequestBody SaveProjectItemVO saveProjectItemVO){
-        return BaseResponse.success(projectItemService.saveProject(saveProjectItemVO));
+        return projectItemService.saveProject(saveProjectItemVO);
     }
 
 

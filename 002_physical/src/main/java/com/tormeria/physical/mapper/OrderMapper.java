@@ -5,6 +5,8 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.vo.OrderListVO;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
@@ -20,4 +22,13 @@ public interface OrderMapper extends BaseMapper<OrderEntity> {
      * @return IPage
      */
     IPage<OrderEntity> orderPageInfo(@Param("vo") OrderListVO vo);
+
+    /**
+     * 某一天下的订单
+     *
+     * @param date yyyy-MM-dd
+     */
+    List<OrderEntity> queryOrderByDate(@Param("date") String date);
+
+    OrderEntity getOrderByOrderId(@Param("orderId") String orderId);
 }

@@ -40,4 +40,9 @@ public interface ProjectItemMapper extends BaseMapper<ProjectItemEntity> {
      * Labels of a project are stored as dictionary entries keyed by the project id.
      */
     List<DictionaryEntity> getLabelByProjectId(@Param("id") Integer id);
+
+    /**
+     * 按项目id查询匹配的体检项目
+     */
+    List<ProjectItemEntity> selectMatchingProject(@Param("projectIds") List<Integer> projectIds);
 }

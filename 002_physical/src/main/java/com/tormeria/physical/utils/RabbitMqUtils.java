@@ -10,7 +10,9 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.amqp.core.AmqpTemplate;
+import org.springframework.amqp.core.Message;
 import org.springframework.amqp.core.MessageDeliveryMode;
+import org.springframework.amqp.core.MessagePostProcessor;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -50,6 +52,8 @@ public class RabbitMqUtils {
      * x-delay
      */
     private static final String X_DELAY = "x-delay";
+
+    private static final String X_DEALY = "x-delay";
 
     /**
      * 发送至RabbitMQ的消息
@@ -132,6 +136,51 @@ public class RabbitMqUtils {
         long seconds = DateUtils.secondsBetween1(nowDateTime,expirationDateTime) * 1000L - TWELVE_THOUS;
         return seconds;
 
+    }
+
+    /**
+     * The x-delay header is read by a delayed-message exchange, which holds the message for that
+     * many milliseconds before routing it.
+     */
+    public static void senderDelayedLogisticsOrder(RabbitTemplate rabbitTemplate, String logisticsOrderSeq , Integer orderExpireTime){
+        rabbitTemplate.convertAndSend("logistics.delayed_exchange", "logistics.delayed_order_routing_key", logisticsOrderSeq, new MessagePostProcessor() {
+            @Override
+            public Message postProcessMessage(Message message) {
+                //给消息设置延迟毫秒值
+                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                log.info(SEND+logisticsOrderSeq);
+                return message;
+            }
+        });
+    }
+
+    public static void senderDelayedPrescriptionOrder(RabbitTemplate rabbitTemplate,String mainId , Integer orderExpireTime){
+        // Shares the logistics delayed exchange but routes by the prescription key, so a separate
+        // consumer receives it.
+        rabbitTemplate.convertAndSend("logistics.delayed_exchange", "prescription.delayed_order_routing_key", mainId, new MessagePostProcessor() {
+            @Override
+            public Message postProcessMessage(Message message) {
+                //给消息设置延迟毫秒值
+                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                log.info(SEND+mainId);
+                return message;
+            }
+        });
+    }
+
+    public static void senderRegistryPrescriptionOrder(RabbitTemplate rabbitTemplate,String info , Integer orderExpireTime){
+        // Logged before sending, so this line appears even when the send fails.
+        log.info("订单进入延迟取消队列，key为：{}",info);
+        // Same delay rule as the other senders, on the prescription repeat routing key.
+        rabbitTemplate.convertAndSend("logistics.delayed_exchange", "prescription.add_order_repeat_routing_key", info, new MessagePostProcessor() {
+            @Override
+            public Message postProcessMessage(Message message) {
+                //给消息设置延迟毫秒值
+                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                log.info(SEND+info);
+                return message;
+            }
+        });
     }
 
 }

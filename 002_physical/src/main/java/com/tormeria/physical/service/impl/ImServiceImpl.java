@@ -221,7 +221,7 @@ public class ImServiceImpl implements ImService {
                 JSON.toJSONString(imSaveSessionReqVO,
                         SerializerFeature.WriteMapNullValue));
 
-        BaseResponse<?> baseResponse = imApiFeignClient.saveIMSession(imSaveSessionReqVO);
+        BaseResponse<?> baseResponse = imApiFeignClient.saveNewImsession(imSaveSessionReqVO);
         log.info("请求im创建房间请求出参->{}",
                 JSON.toJSONString(baseResponse,
                         SerializerFeature.WriteMapNullValue));

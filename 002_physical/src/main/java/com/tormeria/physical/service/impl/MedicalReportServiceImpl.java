@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
@@ -29,7 +30,8 @@ public class MedicalReportServiceImpl implements MedicalReportService {
     private static final Logger log = LoggerFactory.getLogger(MedicalReportServiceImpl.class);
     /**体检机构号*/
     private static final String ORGAN_CODE ="NDEFYY";
-    private static final String URL ="http://203.0.113.10:9098/card/";
+    @Value("${his.url}")
+    private String URL;
 
     @Override
     public BaseResponse<List<MedicalReportListVo>> getMedicalReportList(String cardNo, String idNo) {

@@ -1,7 +1,0 @@
-package com.tormeria.physical.utils;
-
-/**
- * Redis工具类
- */
-public class RedisUtils {
-}
