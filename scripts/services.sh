@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Makes MariaDB and Redis ready for the service and its tests: installs them from Debian's
 # packages when absent, starts them when stopped, creates the database and its user and loads
-# the schema. Safe to run again.
+# the schema (the tests load it into physical_test themselves). Safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
@@ -28,10 +28,13 @@ fi
 
 mariadb -uroot <<'SQL'
 CREATE DATABASE IF NOT EXISTS physical DEFAULT CHARACTER SET utf8mb4;
+CREATE DATABASE IF NOT EXISTS physical_test DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'physical'@'localhost' IDENTIFIED BY 'physical';
 CREATE USER IF NOT EXISTS 'physical'@'%' IDENTIFIED BY 'physical';
 GRANT ALL PRIVILEGES ON physical.* TO 'physical'@'localhost';
 GRANT ALL PRIVILEGES ON physical.* TO 'physical'@'%';
+GRANT ALL PRIVILEGES ON physical_test.* TO 'physical'@'localhost';
+GRANT ALL PRIVILEGES ON physical_test.* TO 'physical'@'%';
 SQL
 mariadb -uroot physical < 002_physical/src/main/resources/db/schema.sql
 echo "MariaDB and Redis are ready"

@@ -59,9 +59,7 @@ public class OrderController {
     @ApiOperation("查看用户的调查问卷")
     @PostMapping("/question")
     public BaseResponse<List<OrderQuestionEntity>> getUserQuestionnaire(@RequestBody OrderEntity orderEntity){
-        // Only organId is read from the body, so questionnaires are fetched per organ, not per
-        // order.
-        List<OrderQuestionEntity> questionnaires = orderService.getUserQuestionnaire(orderEntity.getOrganId());
+        List<OrderQuestionEntity> questionnaires = orderService.getUserQuestionnaire(orderEntity.getId());
         return BaseResponse.success(questionnaires);
     }
 }

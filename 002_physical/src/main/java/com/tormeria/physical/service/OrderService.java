@@ -49,5 +49,5 @@ public interface OrderService extends IService<OrderEntity> {
      * @param orderId
      * @return
      */
-    List<OrderQuestionEntity> getUserQuestionnaire(Integer orderId);
+    List<OrderQuestionEntity> getUserQuestionnaire(String orderId);
 }

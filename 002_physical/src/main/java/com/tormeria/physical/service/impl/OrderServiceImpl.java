@@ -127,10 +127,9 @@ public class OrderServiceImpl extends ServiceImpl<OrderMapper, OrderEntity> impl
 	}
 
 	@Override
-	public List<OrderQuestionEntity> getUserQuestionnaire(Integer organId) {
-		// The organ id argument is matched against the order_id column.
+	public List<OrderQuestionEntity> getUserQuestionnaire(String orderId) {
 		return questionMapper.selectList(new QueryWrapper<OrderQuestionEntity>()
-				.eq("order_id", organId));
+				.eq("order_id", orderId));
 	}
 
 	private BaseResponse createTrade(CreateOrderDTO createOrderDTO) {
