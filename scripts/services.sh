@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes MariaDB and Redis ready for the service and its tests: installs them from Debian's
 # packages when absent, starts them when stopped, creates the database and its user and loads
-# the schema (the tests load it into physical_test themselves). Safe to run again.
+# the schema; the test database physical_test is made anew, the tests load the schema into it.
+# Safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
@@ -28,7 +29,8 @@ fi
 
 mariadb -uroot <<'SQL'
 CREATE DATABASE IF NOT EXISTS physical DEFAULT CHARACTER SET utf8mb4;
-CREATE DATABASE IF NOT EXISTS physical_test DEFAULT CHARACTER SET utf8mb4;
+DROP DATABASE IF EXISTS physical_test;
+CREATE DATABASE physical_test DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'physical'@'localhost' IDENTIFIED BY 'physical';
 CREATE USER IF NOT EXISTS 'physical'@'%' IDENTIFIED BY 'physical';
 GRANT ALL PRIVILEGES ON physical.* TO 'physical'@'localhost';
