@@ -54,7 +54,7 @@ class CustomControllerTest extends ApiTestSupport {
     }
 
     @Test
-    void matchingAnswersNothingWhenNoAnswerCarriesALabel() {
+    void matchingAnswersNothingWhenNoAnswerCarriesALinkedLabel() {
         item("CT", "300", 0);
         long plain = insert("insert into t_answer(question_id, answer) values (1, '从不')");
 
@@ -63,6 +63,14 @@ class CustomControllerTest extends ApiTestSupport {
 
         assertThat(answer.at("/code").asText()).isEqualTo("1");
         assertThat(answer.at("/data").isNull()).isTrue();
+
+        // a label that no item is linked to matches nothing
+        long unlinked = insert("insert into t_answer(question_id, answer, matching_label_id) values (4, '失眠', 99)");
+        JsonNode data = post("/custom/matching", "{\"userId\":\"u9\",\"orderId\":\"o9\",\"patientName\":\"赵六\","
+                + "\"saveList\":[{\"questionId\":4,\"answerId\":\"" + unlinked + "\"}]}").at("/data");
+        assertThat(data.at("/itemList")).isEmpty();
+        assertThat(data.at("/itemCount").asInt()).isZero();
+        assertThat(data.at("/itemTotalPrice").asText()).isEqualTo("0");
     }
 
     @Test

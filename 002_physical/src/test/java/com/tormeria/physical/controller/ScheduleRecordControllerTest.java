@@ -34,6 +34,9 @@ class ScheduleRecordControllerTest extends ApiTestSupport {
                 + "\",\"startTime\":\"10:00\",\"endTime\":\"11:00\"}]}").at("/msg").asText()).isEqualTo("添加号源不能为空");
         assertThat(post("/schedule/create", "{\"organId\":79,\"scheduleRecordList\":[" + slot(START, "11:00", "10:30", 3) + "]}")
                 .at("/msg").asText()).isEqualTo("设置的号源时段有误:结束时间必须大于开始时间");
+        // also on a day that has no slot yet
+        assertThat(post("/schedule/create", "{\"organId\":79,\"scheduleRecordList\":[" + slot(START.plusDays(1), "12:00", "11:00", 3) + "]}")
+                .at("/msg").asText()).isEqualTo("设置的号源时段有误:结束时间必须大于开始时间");
         assertThat(post("/schedule/create", "{\"organId\":79,\"scheduleRecordList\":[" + slot(START, "08:30", "09:30", 3) + "]}")
                 .at("/msg").asText()).isEqualTo("设置的号源时段和已存在的号源时段有重合");
         // touching the existing slot is no overlap

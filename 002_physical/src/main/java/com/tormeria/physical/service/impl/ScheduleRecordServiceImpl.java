@@ -52,13 +52,13 @@ public class ScheduleRecordServiceImpl extends ServiceImpl<ScheduleRecordMapper,
         List<ScheduleRecordEntity> scheduleRecordEntityList = baseMapper.queryScheduleRecordList(scheduleRecordDTO.getOrganId(), today, null);
 
         for (CreateScheduleRecordVDTO dto : scheduleRecordDTO.getScheduleRecordList()) {
+            // 校验号源时段设置是否合法
+            if (dto.getStartTime().compareTo(dto.getEndTime()) >= 0) {
+                return BaseResponse.error("设置的号源时段有误:结束时间必须大于开始时间");
+            }
             for (ScheduleRecordEntity scheduleRecordEntity : scheduleRecordEntityList) {
                 // 判断新增的日子是否已存在
                 if (Objects.equals(scheduleRecordEntity.getScheduleDate(), dto.getScheduleDate())) {
-                    // 校验号源时段设置是否合法
-                    if (dto.getStartTime().compareTo(dto.getEndTime()) >= 0) {
-                        return BaseResponse.error("设置的号源时段有误:结束时间必须大于开始时间");
-                    }
                     // 判断号源时段有没有重合
                     if (scheduleRecordEntity.getStartTime().compareTo(dto.getEndTime()) < 0
                             && scheduleRecordEntity.getEndTime().compareTo(dto.getStartTime()) > 0
