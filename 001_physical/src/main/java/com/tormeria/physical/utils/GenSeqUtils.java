@@ -13,7 +13,7 @@ public class GenSeqUtils {
     public final static String PREFIX_CCBPAY_QUERY = "cq";
     public final static String PREFIX_PAYMENT = "pm";
     public final static int DEFAULT_LEN = 4;
-    public final static String SIMPLE = "yyMMddhhmmssSSS";
+    public final static String SIMPLE = "yyMMddHHmmssSSS";
 
     /**
      * generate random sequence with designative digits
@@ -41,8 +41,6 @@ public class GenSeqUtils {
 
     public static String genCcbPayQuery() {
         String seq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        // The pattern uses hh, the 12-hour clock, so morning and evening times give the same
-        // digits; only the random part keeps them apart.
         String dateStr = DateUtils.getDate(SIMPLE);
         return PREFIX_CCBPAY_QUERY+seq+dateStr;
     }
@@ -83,10 +81,10 @@ public class GenSeqUtils {
         String uid = UUID.randomUUID().toString();
         // 生成hashCode值
         int  hashCode = Math.abs(uid.hashCode());
-        bizSysSeq.append(hashCode).append(seq);
+        // The hash is padded to 10 digits, so with the 4 random ones there are always 14 characters
+        // to cut 12 from.
+        bizSysSeq.append(String.format("%010d", hashCode)).append(seq);
 
-        // The hash has 1 to 10 digits, plus 4 random ones, so at least 5 and up to 14 characters
-        // exist; cutting at 12 throws when the hash has fewer than 8 digits.
         return merchantId + bizSysSeq.toString().substring(0, 12);
     }
 

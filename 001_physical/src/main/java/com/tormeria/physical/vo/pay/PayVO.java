@@ -6,7 +6,7 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
@@ -18,7 +18,7 @@ public class PayVO {
     @ApiModelProperty(value = "订单ID")
     private String orderId;
 
-    @NotBlank
+    @NotNull
     @ApiModelProperty(value = "医院ID")
     private Integer organId;
 
