@@ -28,10 +28,11 @@ public class HisStub {
     public Map<String, Object> getMedicalReportList(@RequestBody JsonNode request) {
         String cardNo = request.path("body").path("cardNo").asText("");
         String idNo = request.path("body").path("idNo").asText("");
-        List<Map<String, Object>> reports = new ArrayList<>();
+        List<Map<String, Object>> reports = null;
         for (JsonNode patient : data.hisPatients()) {
             if ((!cardNo.isEmpty() && cardNo.equals(patient.path("cardNo").asText()))
                     || (!idNo.isEmpty() && idNo.equals(patient.path("idNo").asText()))) {
+                reports = reports == null ? new ArrayList<>() : reports;
                 for (JsonNode report : patient.path("reports")) {
                     Map<String, Object> entry = new LinkedHashMap<>();
                     for (String field : List.of("clinicCode", "type", "checkDate", "checkState", "admLoc")) {
@@ -42,7 +43,8 @@ public class HisStub {
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
-        if (reports.isEmpty()) {
+        // an unknown patient is an error; a known one without reports has an empty list
+        if (reports == null) {
             answer.put("code", "0");
             answer.put("errCode", "NO_REPORT");
             answer.put("msg", "未查询到该患者的体检报告");

@@ -38,14 +38,14 @@ public class LogAspect {
    }
 
     /**
-     * Shared by every request because the aspect is a singleton, so concurrent calls overwrite
-     * each other's start time and the logged duration can belong to another request.
+     * Start time of the request on this thread; the aspect is a singleton shared by concurrent
+     * requests.
      */
-    Long time = 0l;
+    private final ThreadLocal<Long> time = new ThreadLocal<>();
 
    @Before("LogAspect()")
    public void doBefore(JoinPoint joinPoint) throws Throwable {
-       time = System.currentTimeMillis();
+       time.set(System.currentTimeMillis());
        // Assumes a servlet request is bound to the thread; a controller method called outside a
        // web request leaves this null and the cast result fails on getRequest.
        ServletRequestAttributes attributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
@@ -70,6 +70,6 @@ public class LogAspect {
     @AfterReturning(returning = "ret", pointcut = "LogAspect()")
     public void doAfterReturning(Object ret) throws Throwable {
         log.info("请求结束===返回值==>{}" , JSON.toJSONString(ret));
-        log.info("=======请求接口所需时间====>{}", JSON.toJSONString(System.currentTimeMillis() - time));
+        log.info("=======请求接口所需时间====>{}", JSON.toJSONString(System.currentTimeMillis() - time.get()));
     }
 }

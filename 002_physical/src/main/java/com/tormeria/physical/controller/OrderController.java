@@ -1,5 +1,8 @@
 package com.tormeria.physical.controller;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONValidator;
 import com.tormeria.framework.response.BaseResponse;
 import com.tormeria.physical.dto.AuditDetailDTO;
 import com.tormeria.physical.entity.OrderEntity;
@@ -52,7 +55,12 @@ public class OrderController {
     @ApiOperation("审核详情")
     @PostMapping("/detail")
     public BaseResponse<AuditDetailDTO>  auditDetail(@RequestBody String orderId){
-        AuditDetailDTO detailDTO = orderService.auditDetail(orderId);
+        // A JSON body ("id" or {"id":"id"}) carries the order id; any other body is the id itself.
+        Object body = JSONValidator.from(orderId).validate() ? JSON.parse(orderId) : orderId;
+        AuditDetailDTO detailDTO = orderService.auditDetail(body instanceof JSONObject ? ((JSONObject) body).getString("id") : String.valueOf(body));
+        if (detailDTO == null) {
+            return BaseResponse.error("订单不存在");
+        }
         return BaseResponse.success(detailDTO);
     }
 

@@ -51,15 +51,14 @@ public class ScheduleTask {
         // The query runs outside the try, so a database error escapes the method instead of being
         // logged here.
         List<OrderEntity> OrderEntityitem = orderMapper.queryOrderByDate(date);
-        // The loop sits inside the try, so one failed push ends the loop and the remaining orders
-        // of that day get no push on this run.
-        try {
-            for(OrderEntity order : OrderEntityitem){
+        // Each push has its own try, so one failed push does not stop the remaining orders of that
+        // day.
+        for(OrderEntity order : OrderEntityitem){
+            try {
                 programPushService.returnVisitNotify(order);
+            }catch(Exception e){
+                log.error("复购消息推送出错",e);
             }
-
-        }catch(Exception e){
-            log.error("复购消息推送出错",e);
         }
 
 

@@ -114,6 +114,20 @@ class CustomControllerTest extends ApiTestSupport {
     }
 
     @Test
+    void storeWithAnOrderKeepsTheOrdersItemsWhenTheReplacementFails() {
+        order("S2", 25, "u1", "张三");
+        jdbc.update("insert into od_order_item(order_id, project_id, project_name, project_price) values ('S2', 9, 'MRI', 800)");
+
+        JsonNode answer = post("/custom/store", "{\"userId\":\"u1\",\"orderId\":\"S2\",\"patientName\":\"张三\",\"items\":"
+                + "[{\"projectId\":1,\"projectName\":\"CT\",\"projectPrice\":300},{\"projectId\":2,\"projectName\":\"血常规\"}]}");
+
+        assertThat(answer.at("/code").asText()).isNotEqualTo("1");
+        assertThat(jdbc.queryForList("select project_id from od_order_item where order_id = 'S2' and status = 1", Long.class))
+                .containsExactly(9L);
+        assertThat(jdbc.queryForObject("select pay_amount from od_order where id = 'S2'", String.class)).isEqualTo("90.00");
+    }
+
+    @Test
     void peekAnswersTheUsersQuestionsWithTheChosenAnswers() {
         long question = insert("insert into question(organ_id, question) values (79, '是否经常头晕')");
         long often = insert("insert into t_answer(question_id, answer) values (?, '经常')", question);

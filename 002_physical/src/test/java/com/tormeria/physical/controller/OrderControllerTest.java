@@ -73,6 +73,9 @@ class OrderControllerTest extends ApiTestSupport {
         assertThat(data.at("/patientName").asText()).isEqualTo("张三");
         assertThat(data.at("/projectCount").asInt()).isEqualTo(2);
         assertThat(data.at("/orderItemEntities/1/projectName").asText()).isEqualTo("MRI");
+        // the id sent as JSON, a string or an object
+        assertThat(post("/order/detail", "\"D1\"").at("/data/projectCount").asInt()).isEqualTo(2);
+        assertThat(post("/order/detail", "{\"id\":\"D1\"}").at("/data/projectCount").asInt()).isEqualTo(2);
     }
 
     @Test

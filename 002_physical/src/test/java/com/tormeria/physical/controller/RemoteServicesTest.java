@@ -18,6 +18,7 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import stubs.ImForwardStub;
+import stubs.StandinData;
 
 /**
  * Jobs 46-51 and 55: doctor acceptance, online doctors, IM sessions and messages, HIS reports, and
@@ -28,6 +29,9 @@ class RemoteServicesTest extends ApiTestSupport {
 
     @Autowired
     ImForwardStub imForward;
+
+    @Autowired
+    StandinData standinData;
 
     @BeforeEach
     void forgetMessages() {
@@ -99,6 +103,38 @@ class RemoteServicesTest extends ApiTestSupport {
     }
 
     @Test
+    void sessionWithoutChosenItemsOrCachedDoctorStillAnswersTheRoom() throws Exception {
+        order("M2", 20, "u1001", "张三");
+        String request = "{\"sessionListVo\":{\"busiCode\":\"tjzx\",\"treatmentId\":\"M2\",\"appCode\":\"EHOS_PATIENT\",\"userId\":\"u1001\"}}";
+
+        JsonNode first = post("/imapi/saveNewImSession", request).at("/data");
+        await(() -> imForward.getPushedMessages().size() == 1);
+        assertThat(imForward.getPushedMessages().get(0).getMsgData().get(0).getMessage()).contains("\"itemsCount\":0");
+
+        redis.delete("imM2");
+        JsonNode second = post("/imapi/saveNewImSession", request);
+        assertThat(second.at("/code").asText()).isEqualTo("1");
+        assertThat(second.at("/data/roomNum").asText()).isEqualTo(first.at("/roomNum").asText());
+    }
+
+    @Test
+    void noSessionIsMadeWhenNoDoctorIsOnline() {
+        order("M3", 20, "u1001", "张三");
+        standinData.getDoctors().forEach(doctor -> doctor.setOrganId(doctor.getOrganId() + 1000));
+        try {
+            JsonNode answer = post("/imapi/saveNewImSession", "{\"sessionListVo\":{\"busiCode\":\"tjzx\",\"treatmentId\":\"M3\","
+                    + "\"appCode\":\"EHOS_PATIENT\",\"userId\":\"u1001\"}}");
+
+            assertThat(answer.at("/code").asText()).isEqualTo("1");
+            assertThat(answer.at("/data/roomNum").isNull()).isTrue();
+            assertThat(imForward.getRooms()).isEmpty();
+            assertThat(orderStatus("M3")).isEqualTo(20);
+        } finally {
+            standinData.getDoctors().forEach(doctor -> doctor.setOrganId(doctor.getOrganId() - 1000));
+        }
+    }
+
+    @Test
     void pushImMessageReachesTheImService() {
         JsonNode answer = post("/imapi/pushImMessage", "{\"busiCode\":\"tjzx\",\"uniqueId\":\"x1\",\"msgData\":[{\"actionType\":\"text\","
                 + "\"message\":\"你好\",\"toAccount\":{\"appCode\":\"EHOS_DOCTOR\",\"userId\":\"20001\"}}]}");
@@ -119,6 +155,9 @@ class RemoteServicesTest extends ApiTestSupport {
         JsonNode unknown = get("/medical/getMedicalReportList?cardNo=C9999");
         assertThat(unknown.at("/code").asText()).isEqualTo("0");
         assertThat(unknown.at("/msg").asText()).isEqualTo("未查询到该患者的体检报告");
+        JsonNode none = get("/medical/getMedicalReportList?cardNo=C0003");
+        assertThat(none.at("/code").asText()).isEqualTo("1");
+        assertThat(none.at("/data")).isEmpty();
     }
 
     @Test

@@ -69,6 +69,7 @@ import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -205,6 +206,7 @@ public class CustomServiceImpl implements CustomService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public List<StoreItemVO.Item> store(StoreItemVO vo) {
         StringBuffer buffer = new StringBuffer();
         String key = buffer.append(vo.getUserId() + vo.getOrderId()).append(vo.getPatientName()).append("PHYSICAL_PROJECT_ITEM").toString();
@@ -225,6 +227,7 @@ public class CustomServiceImpl implements CustomService {
             replacementOrderItem(vo);
         }catch (Exception e){
             log.error("替换数据失败{}" , e);
+            throw e;
         }
         return vo.getItems();
 
@@ -342,7 +345,7 @@ public class CustomServiceImpl implements CustomService {
             orderEntity.setOrderStatus(OrderStatusEnum.VISITS.getCode());
             // 设置订单失效时间 - 有效期： 系统当前时间+24h
             orderEntity.setLoseTime(DateUtils.calculateOrderLoseTime(new Date(), DateConstant.TWENTY_FOUR_HOURS));
-            executor.submit(new Runnable() {
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     PushSingleMsgReqVO pushSingleMsgReqVO = new PushSingleMsgReqVO();
@@ -373,7 +376,7 @@ public class CustomServiceImpl implements CustomService {
         }else {
             // 医生结束问诊
             orderEntity.setOrderStatus(OrderStatusEnum.VISITS_END.getCode());
-            executor.submit(new Runnable() {
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // 给医生发送消息

@@ -80,16 +80,21 @@ public class ImServiceImpl implements ImService {
             String strDept = (String) redisUtil.get("im" + saveNewImSessionReq.getSessionListVo().getTreatmentId());
             log.info("redis内获取的医生信息为->{}", JSON.toJSONString(strDept, SerializerFeature.WriteMapNullValue));
             DoctorBasicRespVO doctorBasicRespVO = JSON.parseObject(strDept, DoctorBasicRespVO.class);
-            saveNewImSessionRes.setDoctorName(doctorBasicRespVO.getDoctorName());
-            saveNewImSessionRes.setDeptName(doctorBasicRespVO.getDeptName());
-            saveNewImSessionRes.setStandardTitle(doctorBasicRespVO.getStandardTitle());
-            saveNewImSessionRes.setDoctorId(doctorBasicRespVO.getXId().toString());
+            if (doctorBasicRespVO != null) {
+                saveNewImSessionRes.setDoctorName(doctorBasicRespVO.getDoctorName());
+                saveNewImSessionRes.setDeptName(doctorBasicRespVO.getDeptName());
+                saveNewImSessionRes.setStandardTitle(doctorBasicRespVO.getStandardTitle());
+                saveNewImSessionRes.setDoctorId(doctorBasicRespVO.getXId().toString());
+            }
             //获取到sdk参数返回前台
             saveNewImSessionRes.setSdkAccount(imQueryTargetSdkAccountRspVO.getSdkAccount());
             return saveNewImSessionRes;
         }
         List<DoctorBasicRespVO> doctorOnline = customService.getDoctorOnline("NCEFY", ORGAN_ID, "tjzx");
         log.info("查询开通了体检咨询的医生出参->{}", JSON.toJSONString(doctorOnline, SerializerFeature.WriteMapNullValue));
+        if (doctorOnline.isEmpty()) {
+            return new SaveNewImSessionRes();
+        }
         int i = RandomUtil.randomInt(0, doctorOnline.size());
         DoctorIdReqVO doctorIdReqVO = new DoctorIdReqVO();
         doctorIdReqVO.setDoctorId(doctorOnline.get(i).getXId().toString());
@@ -130,7 +135,7 @@ public class ImServiceImpl implements ImService {
         }
 
         //同时给医生推送一条患者卡片  提醒医生接诊
-         executor.submit(new Runnable() {
+         executor.execute(new Runnable() {
              @Override
              public void run() {
                  PushSingleMsgReqVO pushSingleMsgReqVO = new PushSingleMsgReqVO();
@@ -144,6 +149,10 @@ public class ImServiceImpl implements ImService {
                  ImDoctorPushMsg imDoctorPushMsg = new ImDoctorPushMsg();
                  imDoctorPushMsg.setOrderId(saveNewImSessionReq.getSessionListVo().getTreatmentId());
                  OrderEntity orderEntity = orderMapper.selectById(saveNewImSessionReq.getSessionListVo().getTreatmentId());
+                 if (orderEntity == null) {
+                     log.error("未找到订单{}, 未给医生推送患者卡片", saveNewImSessionReq.getSessionListVo().getTreatmentId());
+                     return;
+                 }
                  imDoctorPushMsg.setUserId(orderEntity.getUserId());
                  imDoctorPushMsg.setPatientName(orderEntity.getPatientName());
                  imDoctorPushMsg.setSex(orderEntity.getSexCode().toString());
@@ -153,7 +162,7 @@ public class ImServiceImpl implements ImService {
                  imDoctorPushMsg.setAdmId(orderEntity.getId());
                  String itemsJson = (String)redisUtil.get(orderEntity.getUserId() + orderEntity.getId() + orderEntity.getPatientName() + "PHYSICAL_PROJECT_ITEM");
                  List<StoreItemVO.Item> items = JSON.parseArray(itemsJson, StoreItemVO.Item.class);
-                 imDoctorPushMsg.setItemsCount(items.size());
+                 imDoctorPushMsg.setItemsCount(items == null ? 0 : items.size());
                  Message<ImDoctorPushMsg> message = new Message<>();
                  message.setMessageType(2);
                  message.setBusinessCode("tjzxdz");

@@ -18,7 +18,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
-import org.springframework.util.CollectionUtils;
 
 /**
  * @Description 体检报告
@@ -65,7 +64,7 @@ public class MedicalReportServiceImpl implements MedicalReportService {
         }
         // 转vo
         List<MedicalReportListVo> medicalReportListVos = JSON.parseArray(JSON.toJSONString(response.getData()),MedicalReportListVo.class);
-        if(CollectionUtils.isEmpty(medicalReportListVos)){
+        if(medicalReportListVos == null){
             return BaseResponse.error("Json转换异常");
         }
 

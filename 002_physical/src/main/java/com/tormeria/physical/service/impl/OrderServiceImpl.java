@@ -34,6 +34,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 订单表
@@ -56,6 +57,7 @@ public class OrderServiceImpl extends ServiceImpl<OrderMapper, OrderEntity> impl
 	OrderQuestionMapper questionMapper;
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public void createOrder(CreateOrderVO vo) {
 		log.info("创建订单入参, {}", vo);
 		OrderEntity orderEntity = new OrderEntity();
@@ -84,8 +86,7 @@ public class OrderServiceImpl extends ServiceImpl<OrderMapper, OrderEntity> impl
 					return orderItem;
 				}
 		).collect(Collectors.toList());
-		// Items are inserted before the order row. A failure saving the order leaves items with no
-		// order, because no transaction is declared here.
+		// Items are inserted before the order row, in one transaction with it.
 		orderItemMapper.batchInsertItem(itemEntities);
 		this.save( orderEntity );
 	}
@@ -112,8 +113,11 @@ public class OrderServiceImpl extends ServiceImpl<OrderMapper, OrderEntity> impl
 		log.info("查询审核详情入参, {}", orderId);
 		AuditDetailDTO detailDTO = new AuditDetailDTO();
 		OrderEntity orderEntity = this.getById(orderId);
+		if (orderEntity == null) {
+			return null;
+		}
 		BeanUtils.copyProperties(orderEntity, detailDTO);
-		// Uses Date.toString format; a missing order or create time throws.
+		// Uses Date.toString format; a missing create time throws.
 		detailDTO.setSubmitTime( orderEntity.getCreateTime().toString() );
 		List<OrderItemEntity> orderItemList = orderItemMapper.selectList(
 				new QueryWrapper<OrderItemEntity>()

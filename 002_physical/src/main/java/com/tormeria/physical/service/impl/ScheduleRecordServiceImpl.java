@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -72,6 +73,8 @@ public class ScheduleRecordServiceImpl extends ServiceImpl<ScheduleRecordMapper,
             entity.setOrganId(scheduleRecordDTO.getOrganId());
             entity.setAvailableCount(dto.getTotalCount());
             list.add(entity);
+            // 同一请求内的号源时段也不能重合
+            scheduleRecordEntityList.add(entity);
         }
 
         baseMapper.insertBatchScheduleRecord(list);
@@ -110,6 +113,7 @@ public class ScheduleRecordServiceImpl extends ServiceImpl<ScheduleRecordMapper,
         if (editAvailableCountDTO.getAvailableCount() < 0) return BaseResponse.error("参数错误");
 
         ScheduleRecordEntity entity = this.getById(editAvailableCountDTO.getId());
+        if (entity == null) return BaseResponse.error("号源不存在");
         int used = entity.getTotalCount() - entity.getAvailableCount();
         int totalCount = used + editAvailableCountDTO.getAvailableCount();
         entity.setTotalCount(totalCount);
@@ -133,7 +137,7 @@ public class ScheduleRecordServiceImpl extends ServiceImpl<ScheduleRecordMapper,
      */
     private List<Map<String, Object>> organizeData(List<ScheduleRecordEntity> scheduleRecordEntityList) {
         Map<Date, List<ScheduleRecordEntity>> value = scheduleRecordEntityList.stream()
-                .collect(Collectors.groupingBy(ScheduleRecordEntity::getScheduleDate));
+                .collect(Collectors.groupingBy(ScheduleRecordEntity::getScheduleDate, TreeMap::new, Collectors.toList()));
         Set<Date> set = value.keySet();
 
         List<Map<String, Object>> result = new ArrayList<>();

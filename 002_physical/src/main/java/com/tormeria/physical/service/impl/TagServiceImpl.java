@@ -165,6 +165,9 @@ public class TagServiceImpl extends ServiceImpl<TagMapper, CombinationTagEntity>
     @Override
     public BaseResponse<Object> delTagById(DelTagReq delTagReq) {
         log.info("删除标签入参===》: {}", delTagReq);
+        if (delTagReq.getTagIds() == null || delTagReq.getTagIds().isEmpty()) {
+            return BaseResponse.error("标签id不能为空");
+        }
 
         // Links are retired before the tags themselves, so no active link is left pointing at a
         // removed tag.
