@@ -38,11 +38,11 @@ public class OSSClientUtil {
     private static String accessKeyId = "YOUR_ACCESS_KEY_ID";
     //阿里云API的密钥Access Key Secret
     private static String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-    /**
-     * This bucket is a shared mutable static; uploadFile overwrites it, and the change applies to
-     * every later call in the process.
-     */
     private static String bucketName = "cdn2019";
+    /**
+     * The bucket of uploadFile, for the upload on this thread only; other calls use bucketName.
+     */
+    private static final ThreadLocal<String> uploadBucket = new ThreadLocal<>();
 
     private static final SecureRandom random = new SecureRandom();
     private static  ObjectMapper om = new ObjectMapper();
@@ -61,20 +61,20 @@ public class OSSClientUtil {
 
         String originalFilename = file.getOriginalFilename();
 
-        // A name without a dot makes lastIndexOf return -1 and substring throw, before any upload
-        // happens.
-        String substring = originalFilename.substring(originalFilename.lastIndexOf("."))
-                .toLowerCase();
+        // A name without a dot has no extension.
+        String substring = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf("."))
+                .toLowerCase() : "";
         // The int is added to the long timestamp, not concatenated; e.g. 1234 + 1700000000000
         // gives 1700000001234 and then the extension.
         String name = random.nextInt(10000) + System.currentTimeMillis() + substring;
-        // Upload errors are only logged, so the generated name is returned even when nothing was
+        // Upload errors are logged and thrown on, so no name is returned for a file that was not
         // stored.
         try {
             InputStream inputStream = file.getInputStream();
             uploadFile2OSS(inputStream, name);
         } catch (Exception e) {
             log.error(e.getMessage(),e);
+            throw e;
         }
         return name;
     }
@@ -93,8 +93,8 @@ public class OSSClientUtil {
         file.getOriginalFilename();
         String name = "";
         if(null != path && !path.equals("")){
-            // An empty or null path leaves the name empty, and the upload is still attempted with
-            // that empty key.
+            // An empty or null path leaves the name empty; the upload with that empty key fails
+            // and the failure is thrown on.
             name = "HealthCheck-upGroupChat" + path;
         }
         try {
@@ -102,6 +102,7 @@ public class OSSClientUtil {
             uploadFile2OSS(inputStream, name);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw e;
         }
         return name;
     }
@@ -119,7 +120,7 @@ public class OSSClientUtil {
             throw new Exception("上传图片大小不能超过1M！");
         }
         String originalFilename = file.getOriginalFilename();
-        String substring = originalFilename.substring(originalFilename.lastIndexOf(".")).toLowerCase();
+        String substring = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf(".")).toLowerCase() : "";
 
         // Same numeric addition as uploadImg2Oss, with the path prefixed as a string first.
         String name =path + random.nextInt(10000) + System.currentTimeMillis() + substring;
@@ -128,6 +129,7 @@ public class OSSClientUtil {
             uploadFile2OSS(inputStream, name);
         } catch (Exception e) {
             log.error(e.getMessage(),e);
+            throw e;
         }
         return name;
     }
@@ -176,7 +178,7 @@ public class OSSClientUtil {
             objectMetadata.setContentDisposition("inline;filename=" + fileName);
             //上传文件
             log.info(instream.available());
-            PutObjectResult putResult = ossClient.putObject(bucketName, fileName, instream, objectMetadata);
+            PutObjectResult putResult = ossClient.putObject(bucket(), fileName, instream, objectMetadata);
             ret = putResult.getETag();
         } catch (IOException e) {
             log.error(e.getMessage(), e);
@@ -221,15 +223,13 @@ public class OSSClientUtil {
         // 设置URL过期时间为10年  3600l* 1000*24*365*10
         Date expiration = new Date(new Date().getTime() + 3600L * 1000 * 24 * 365 * 10);
         // 生成URL
-        URL url = client.generatePresignedUrl(bucketName, key, expiration);
+        URL url = client.generatePresignedUrl(bucket(), key, expiration);
+        client.shutdown();
         // Query parameters, including the signature, are stripped, so the returned link carries no
         // signed access and the ten-year expiry has no effect on it.
         if (url != null) {
             return url.getProtocol() + "://" + url.getHost() + url.getPath();
         }
-
-        // Shutdown is only reached when no URL was generated; the normal path returns before it.
-        client.shutdown();
         return null;
     }
     /**
@@ -253,12 +253,11 @@ public class OSSClientUtil {
     public static  String checkImgScale(int widthCheck, int heightCheck, MultipartFile file) {
         try {
             InputStream  inputStream = file.getInputStream();
-            // ImageIO.read returns null for unreadable formats, making getWidth throw a
-            // NullPointerException that this catch does not handle.
+            // ImageIO.read returns null for unreadable formats, which fail the check like a wrong size.
             BufferedImage sourceImg = ImageIO.read(inputStream);
-            float width = sourceImg.getWidth();
-            float height = sourceImg.getHeight();
-            if (width!= widthCheck || height!= heightCheck) {
+            float width = sourceImg == null ? 0 : sourceImg.getWidth();
+            float height = sourceImg == null ? 0 : sourceImg.getHeight();
+            if (sourceImg == null || width!= widthCheck || height!= heightCheck) {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("code", -1);
                 resultMap.put("msg", "failed");
@@ -280,10 +279,10 @@ public class OSSClientUtil {
      */
     public static  String uploadFile(MultipartFile file,String bucket) {
         // Always returns a JSON string with code 0 on success or -1 with the message on failure;
-        // the bucket switch persists afterwards.
+        // the bucket applies to this upload only.
         Map<String, Object> resultMap = new HashMap<>();
         try {
-            OSSClientUtil.setBucketName(bucket);
+            uploadBucket.set(bucket);
             log.info("------------upload file-------name:" + file.getOriginalFilename() + " size:" + file.getSize());
             String fileName = uploadImg2Oss(file);
             String  url = getUrl(fileName);
@@ -305,6 +304,8 @@ public class OSSClientUtil {
             } catch (JsonProcessingException e1) {
             }
             return content;
+        } finally {
+            uploadBucket.remove();
         }
     }
 
@@ -314,13 +315,14 @@ public class OSSClientUtil {
         try{
             OSSObject ossObject = ossClient.getObject(new GetObjectRequest(bucketName, fileName));
             InputStream is = ossObject.getObjectContent();
+            // copyToByteArray closes the content stream; the client is shut down on every path.
             byte[] bs =  FileCopyUtils.copyToByteArray(is);
-            // Shutdown is skipped when the read fails, and the error is rethrown unchecked.
-            ossClient.shutdown();
             return bs;
         }catch(Exception e){
             log.error("下载文件失败", e);
          throw  new RuntimeException(e);
+        }finally {
+            ossClient.shutdown();
         }
     }
 
@@ -330,6 +332,10 @@ public class OSSClientUtil {
 
     public static void setBucketName(String bucketName) {
         OSSClientUtil.bucketName = bucketName;
+    }
+
+    private static String bucket() {
+        return uploadBucket.get() == null ? bucketName : uploadBucket.get();
     }
 
     /**
@@ -360,6 +366,7 @@ public class OSSClientUtil {
             } catch (IOException e) {
               log.error("出现异常",e);
             }
+            client.shutdown();
         }
     }
 
@@ -380,6 +387,7 @@ public class OSSClientUtil {
         }else{
             System.out.println("文件夹不存在，无法删除！");
         }
+        client.shutdown();
     }
 
     /**
