@@ -55,8 +55,8 @@ public class OrderController {
     @ApiOperation("审核详情")
     @PostMapping("/detail")
     public BaseResponse<AuditDetailDTO>  auditDetail(@RequestBody String orderId){
-        // A JSON body ("id" or {"id":"id"}) carries the order id; any other body is the id itself.
-        Object body = JSONValidator.from(orderId).validate() ? JSON.parse(orderId) : orderId;
+        // A JSON string ("id") or object ({"id":"id"}) carries the order id; any other body is the id itself.
+        Object body = orderId.trim().matches("(?s)[\"{].*") && JSONValidator.from(orderId).validate() ? JSON.parse(orderId) : orderId;
         AuditDetailDTO detailDTO = orderService.auditDetail(body instanceof JSONObject ? ((JSONObject) body).getString("id") : String.valueOf(body));
         if (detailDTO == null) {
             return BaseResponse.error("订单不存在");

@@ -76,6 +76,10 @@ class OrderControllerTest extends ApiTestSupport {
         // the id sent as JSON, a string or an object
         assertThat(post("/order/detail", "\"D1\"").at("/data/projectCount").asInt()).isEqualTo(2);
         assertThat(post("/order/detail", "{\"id\":\"D1\"}").at("/data/projectCount").asInt()).isEqualTo(2);
+        // an id as /order/create makes it (digits, leading 0), posted raw
+        order("018846261213150043902", 10, "u1001", "张三");
+        jdbc.update("insert into od_order_item(order_id, project_id, project_name) values ('018846261213150043902', 1, 'CT')");
+        assertThat(post("/order/detail", "018846261213150043902").at("/data/projectCount").asInt()).isEqualTo(1);
     }
 
     @Test
