@@ -38,5 +38,5 @@ GRANT ALL PRIVILEGES ON physical.* TO 'physical'@'%';
 GRANT ALL PRIVILEGES ON physical_test.* TO 'physical'@'localhost';
 GRANT ALL PRIVILEGES ON physical_test.* TO 'physical'@'%';
 SQL
-mariadb -uroot physical < 002_physical/src/main/resources/db/schema.sql
+mariadb -uroot physical < physical-server/src/main/resources/db/schema.sql
 echo "MariaDB and Redis are ready"
