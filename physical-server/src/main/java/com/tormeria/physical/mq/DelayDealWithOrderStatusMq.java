@@ -4,6 +4,7 @@ import cn.hutool.core.bean.BeanUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.tormeria.physical.config.RabbitMqConfig;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.enums.OrderStatusEnum;
 import com.tormeria.physical.mapper.OrderMapper;
@@ -39,7 +40,7 @@ public class DelayDealWithOrderStatusMq {
      * 自动取消订单
      * @param strDelayMqEntity
      */
-    @RabbitListener(queues = "physical.delayed.order.test")
+    @RabbitListener(queues = RabbitMqConfig.DELAYED_DEAL_WITH_ORDER_QUEUE_NAME)
     @RabbitHandler
     @Transactional(rollbackFor = Exception.class)
     public void updateOrderStatus(String strDelayMqEntity) {

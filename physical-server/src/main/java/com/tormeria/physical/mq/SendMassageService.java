@@ -1,5 +1,6 @@
 package com.tormeria.physical.mq;
 
+import com.tormeria.physical.config.RabbitMqConfig;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.enums.OrderStatusEnum;
 import com.tormeria.physical.mapper.OrderMapper;
@@ -37,7 +38,7 @@ public class SendMassageService {
     /**
      * 预约体检成功消息推送,待核销订单走体检时间提醒
      */
-    @RabbitListener(queues = "physical.delayed.order.push.name")
+    @RabbitListener(queues = RabbitMqConfig.DELAYED_DEAL_PUSH_SEND_QUEUE_NAME)
     public void orderDelayQueue1(@Payload OrderTaskVo orderTaskVo) {
         // The outer catch swallows everything, including a null order from the lookup, so the
         // message is acknowledged and lost.

@@ -2,6 +2,7 @@ package com.tormeria.physical.utils;
 
 import cn.hutool.core.date.DateUtil;
 
+import com.tormeria.physical.constant.DateConstant;
 import java.util.Date;
 
 /**
@@ -53,7 +54,7 @@ public class DateUtils {
      * 两个时间相差的秒数，end晚于start时为正
      */
     public static long secondsBetween1(Date start, Date end) {
-        return (end.getTime() - start.getTime()) / 1000;
+        return (end.getTime() - start.getTime()) / DateConstant.ONE_THOUSAND;
     }
 
     public static Date dateAddDays(Date date, int days) {

@@ -22,8 +22,8 @@ public class GenSeqUtils {
      * @return
      */
     public static String genRandomSeq(int len) {
-        // Any len below 1 falls back to 4, the same value as DEFAULT_LEN.
-        len = len < 1 ? 4 : len;
+        // Any len below 1 falls back to DEFAULT_LEN.
+        len = len < 1 ? DEFAULT_LEN : len;
         // (1 + r) * 10^len lies in [10^len, 2*10^len), so the leading digit is always 1 and the
         // next len characters are random digits, e.g. len 4, r 0.2345 gives 12345.0 and "2345".
         double dd = (1.0 + Math.random()) * Math.pow(10, len);
@@ -33,9 +33,9 @@ public class GenSeqUtils {
     }
 
     public static String genRandomSeq() {
-        // Same as genRandomSeq(4), written out; yields four digits.
-        double dd = (1.0 + Math.random()) * Math.pow(10, 4);
-        return String.valueOf(dd).substring(1, 5);
+        // Same as genRandomSeq(DEFAULT_LEN), written out; yields four digits.
+        double dd = (1.0 + Math.random()) * Math.pow(10, DEFAULT_LEN);
+        return String.valueOf(dd).substring(1, DEFAULT_LEN + 1);
     }
 
 

@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.doctoruser.api.pojo.dto.UcConfigurationDTO;
 import com.doctoruser.api.pojo.vo.UcConfigurationVO;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.physical.constant.ApppushTitleConstants;
 import com.tormeria.physical.constant.ComponentConstant;
+import com.tormeria.physical.constant.UserConstant;
 import com.tormeria.physical.exception.BusinessException;
 import com.tormeria.physical.vo.req.PushConfigSignCodeDetailVO;
 import com.tormeria.physical.vo.req.PushConfigurationDetailVO;
@@ -39,8 +41,8 @@ public class PushParamUtil {
         // 获取微信openId
         UcWxAuthReqVo ucWxAuthReqVo = new UcWxAuthReqVo();
         ucWxAuthReqVo.setUserId(userId);
-        ucWxAuthReqVo.setStatus((short) 1);
-        ucWxAuthReqVo.setUserType((short) 0);
+        ucWxAuthReqVo.setStatus(UserConstant.USER_STATUS);
+        ucWxAuthReqVo.setUserType(UserConstant.USER_TYPE);
         String JsonString = JSONObject.toJSONString(ucWxAuthReqVo);
         String url = StringUtils.join(new String[]{componentConstant.getDomain(), "/",
                 appCode, componentConstant.getURL_GETOPENID()});
@@ -76,7 +78,7 @@ public class PushParamUtil {
         log.info("configuration :{}", JSON.toJSONString(configuration));
 
         // pushType must be non-null, or this throws before any branch is taken.
-        if (pushType.equals("youmengPush")) {
+        if (pushType.equals(ApppushTitleConstants.YOUMENG_PUSH_TYPE)) {
             List<PushConfigurationDetailVO> configurationDetailVos = JSONObject.parseArray(configuration, PushConfigurationDetailVO.class);
             log.info(" json转list ==configurationDetailVos :{}", JSON.toJSONString(configurationDetailVos));
             // Every matching entry is copied over the same target, so with duplicates the last
@@ -92,7 +94,7 @@ public class PushParamUtil {
         PushConfigurationDetailVO pushConfigurationDetailVO = JSONObject.parseObject(configuration, PushConfigurationDetailVO.class);
         log.info(" json转obj ==pushConfigurationDetailVO :{}", JSON.toJSONString(pushConfigurationDetailVO));
 
-        if (pushType.equals("sms")) {
+        if (pushType.equals(ApppushTitleConstants.SMS_PUSH_TYPE)) {
             // Assumes the sms config carries a sign code JSON; a config without one leaves the
             // parsed value null and the next line throws.
             PushConfigSignCodeDetailVO pushConfigSignCodeDetailVO = JSONObject.parseObject(pushConfigurationDetailVO.getSignCode(), PushConfigSignCodeDetailVO.class);

@@ -1,6 +1,7 @@
 package com.tormeria.physical.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.tormeria.physical.config.RabbitMqConfig;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.mapper.OrderMapper;
 import com.tormeria.physical.vo.req.OrderTaskVo;
@@ -72,8 +73,8 @@ public class RabbitMqUtils {
                                                 String delayMqEntity, Integer orderExpireTime) {
         // orderExpireTime is in seconds and is scaled to milliseconds, e.g. 900 becomes 900000. A
         // null value throws on unboxing inside the post-processor.
-        rabbitTemplate.convertAndSend("physical.delayed_exchange",
-                "physical.delayed_order_routing_key",
+        rabbitTemplate.convertAndSend(RabbitMqConfig.EXCHANGE_NAME,
+                RabbitMqConfig.DELAYED_DEAL_WITH_ORDER_QUEUE_KEY,
                 delayMqEntity, message -> {
                     // 设置延迟消息
                     message.getMessageProperties().setHeader(X_DELAY, orderExpireTime * ONE_THOUSAND);
@@ -92,10 +93,10 @@ public class RabbitMqUtils {
     public void sendDelay(OrderTaskVo orderTaskVo) {
         //预约前12小时任务处理
         if (orderTaskVo.getType() == 1) {
-            rabbitTemplate.convertAndSend("physical.delayed_exchange", "physical.delayed.order.push.key", orderTaskVo, message -> {
+            rabbitTemplate.convertAndSend(RabbitMqConfig.EXCHANGE_NAME, RabbitMqConfig.DELAYED_DEAL_PUSH_SEND_QUEUE_KEY, orderTaskVo, message -> {
                 long  second = buildSecond(orderTaskVo);
                   // 设置延迟消息
-                message.getMessageProperties().setHeader("x-delay", second);
+                message.getMessageProperties().setHeader(X_DELAY, second);
                 // 控制消息是否持久化:Delivery_mode 1 不持久化  2 持久化
                 message.getMessageProperties().setDeliveryMode(MessageDeliveryMode.PERSISTENT);
                 return message;
@@ -104,10 +105,10 @@ public class RabbitMqUtils {
 
         //20分钟任务处理
         if (orderTaskVo.getType() == 2) {
-            rabbitTemplate.convertAndSend("physical.delayed_exchange",
-                    "physical.delayed.order.push.key", orderTaskVo, message -> {
+            rabbitTemplate.convertAndSend(RabbitMqConfig.EXCHANGE_NAME,
+                    RabbitMqConfig.DELAYED_DEAL_PUSH_SEND_QUEUE_KEY, orderTaskVo, message -> {
                         // 设置延迟消息
-                        message.getMessageProperties().setHeader("x-delay", TWENTY_MIN);
+                        message.getMessageProperties().setHeader(X_DELAY, TWENTY_MIN);
                         // 控制消息是否持久化:Delivery_mode 1 不持久化  2 持久化
                         message.getMessageProperties().setDeliveryMode(MessageDeliveryMode.PERSISTENT);
                         return message;
@@ -133,7 +134,7 @@ public class RabbitMqUtils {
         Date nowDateTime=DateUtils.stringToFullDate(nowDateTimeStr);
         // Example: appointment 30 hours away gives 108000 seconds, 108000000 ms minus 43200000, so
         // 64800000 ms. Appointments less than 12 hours away give a negative delay.
-        long seconds = DateUtils.secondsBetween1(nowDateTime,expirationDateTime) * 1000L - TWELVE_THOUS;
+        long seconds = DateUtils.secondsBetween1(nowDateTime,expirationDateTime) * ONE_THOUSAND - TWELVE_THOUS;
         return seconds;
 
     }

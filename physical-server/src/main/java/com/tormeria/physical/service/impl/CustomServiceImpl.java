@@ -15,6 +15,8 @@ import com.tormeria.imforward.client.vo.AccountVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgDataVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgReqVO;
 import com.tormeria.physical.constant.DateConstant;
+import com.tormeria.physical.constant.ImConstants;
+import com.tormeria.physical.constant.RedisKeyConstant;
 import com.tormeria.physical.dto.question.AddProjectDTO;
 import com.tormeria.physical.dto.question.AppPatientPage;
 import com.tormeria.physical.dto.question.MatchingItemDTO;
@@ -183,7 +185,7 @@ public class CustomServiceImpl implements CustomService {
     public void saveQuestionToRedis(SaveQuestionVO vo) {
 
         StringBuffer buffer = new StringBuffer();
-        String key = buffer.append(vo.getUserId() + vo.getOrderId()).append(vo.getPatientName()).append("PHYSICAL_QUESTION").toString();
+        String key = buffer.append(vo.getUserId() + vo.getOrderId()).append(vo.getPatientName()).append(RedisKeyConstant.KEY_QUESTION).toString();
 
         if (Objects.isNull(redisUtil.get(key))) {
             redisUtil.set(key, JSON.toJSONString(vo.getSaveList()));
@@ -209,7 +211,7 @@ public class CustomServiceImpl implements CustomService {
     @Transactional(rollbackFor = Exception.class)
     public List<StoreItemVO.Item> store(StoreItemVO vo) {
         StringBuffer buffer = new StringBuffer();
-        String key = buffer.append(vo.getUserId() + vo.getOrderId()).append(vo.getPatientName()).append("PHYSICAL_PROJECT_ITEM").toString();
+        String key = buffer.append(vo.getUserId() + vo.getOrderId()).append(vo.getPatientName()).append(RedisKeyConstant.KEY_ITEM).toString();
 
     //key可能存在同姓名列表 存入redis根据userid orderid patientname key
         if (CollectionUtils.isEmpty(vo.getItems())) {
@@ -357,7 +359,7 @@ public class CustomServiceImpl implements CustomService {
                     pushSingleMsgDataVO.setActionType("system");
                     pushSingleMsgDataVO.setMessage("{\"data\":{\"text\":\"医生已接诊,您可以向医生发送消息开始问诊\",\"busiCode\":\"tjzxdz\"}}");
                     AccountVO accountVO = new AccountVO();
-                    accountVO.setAppCode("EHOS_PATIENT");
+                    accountVO.setAppCode(ImConstants.IM_PAT_ACCOUNT_NUM);
                     accountVO.setUserId(vo.getUserId());
                     pushSingleMsgDataVO.setToAccount(accountVO);
                     list.add(pushSingleMsgDataVO);
@@ -400,7 +402,7 @@ public class CustomServiceImpl implements CustomService {
 
                     pushSingleMsgDataVO.setMessage(JSON.toJSONString(message));
                     AccountVO accountVO = new AccountVO();
-                    accountVO.setAppCode("EHOS_DOCTOR");
+                    accountVO.setAppCode(ImConstants.IM_DOC_ACCOUNT_NUM);
                     accountVO.setUserId((orderEntity.getDoctorId()));
                     pushSingleMsgDataVO.setToAccount(accountVO);
                     list.add(pushSingleMsgDataVO);
@@ -409,7 +411,7 @@ public class CustomServiceImpl implements CustomService {
                     BaseResponse<?> baseResponse = imPushMsgFeignClient.pushSingleMsg(pushSingleMsgReqVO);
                     log.info("医生主动结束问诊 给医生发送系统消息出参->{}", JSON.toJSONString(baseResponse));
 
-                    imMsgPush(vo, orderEntity, "EHOS_PATIENT", "{\"data\":{\"text\":\"医生已结束问诊,请您尽快完成支付\"}}");
+                    imMsgPush(vo, orderEntity, ImConstants.IM_PAT_ACCOUNT_NUM, "{\"data\":{\"text\":\"医生已结束问诊,请您尽快完成支付\"}}");
 
                 }
 
@@ -474,7 +476,7 @@ public class CustomServiceImpl implements CustomService {
     public StoreItemVO getSelectedItems(String orderId,String userId,String patientName) {
 
 
-        String itemsJson = (String) redisUtil.get(userId + orderId + patientName+"PHYSICAL_PROJECT_ITEM");
+        String itemsJson = (String) redisUtil.get(userId + orderId + patientName + RedisKeyConstant.KEY_ITEM);
         List<StoreItemVO.Item> items=JSON.parseArray(itemsJson, StoreItemVO.Item.class);
         if(items == null || items.size()==0){
             return new StoreItemVO();

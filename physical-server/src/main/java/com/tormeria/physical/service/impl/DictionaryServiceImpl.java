@@ -2,6 +2,7 @@ package com.tormeria.physical.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.tormeria.physical.constant.DicConstant;
 import com.tormeria.physical.dto.QuestionnaireDTO;
 import com.tormeria.physical.dto.pay.MerchantDTO;
 import com.tormeria.physical.entity.DictionaryEntity;
@@ -28,7 +29,7 @@ public class DictionaryServiceImpl extends ServiceImpl<DictionaryMapper, Diction
 	public List<QuestionnaireDTO> getQuestionnaire() {
 		// Each questionnaire entry stores its answers as a comma-separated string in the
 		// description field. For example, "yes,no" gives ["yes","no"].
-		List<DictionaryEntity> questionnaire = this.list(new QueryWrapper<DictionaryEntity>().eq("parent_code", "questionnaire"));
+		List<DictionaryEntity> questionnaire = this.list(new QueryWrapper<DictionaryEntity>().eq("parent_code", DicConstant.QUESTIONNAIRE));
 		List<QuestionnaireDTO> dtoList = questionnaire.stream().map(
 				item -> {
 					QuestionnaireDTO dto = new QuestionnaireDTO();

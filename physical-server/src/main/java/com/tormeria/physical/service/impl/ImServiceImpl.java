@@ -17,6 +17,8 @@ import com.tormeria.imforward.client.vo.IMSaveSessionReqVO;
 import com.tormeria.imforward.client.vo.IMSessionMemberVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgDataVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgReqVO;
+import com.tormeria.physical.constant.ImConstants;
+import com.tormeria.physical.constant.RedisKeyConstant;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.enums.OrderStatusEnum;
 import com.tormeria.physical.mapper.OrderMapper;
@@ -160,7 +162,7 @@ public class ImServiceImpl implements ImService {
                  imDoctorPushMsg.setMessageType("2");
                  imDoctorPushMsg.setAdmissionId(orderEntity.getId());
                  imDoctorPushMsg.setAdmId(orderEntity.getId());
-                 String itemsJson = (String)redisUtil.get(orderEntity.getUserId() + orderEntity.getId() + orderEntity.getPatientName() + "PHYSICAL_PROJECT_ITEM");
+                 String itemsJson = (String)redisUtil.get(orderEntity.getUserId() + orderEntity.getId() + orderEntity.getPatientName() + RedisKeyConstant.KEY_ITEM);
                  List<StoreItemVO.Item> items = JSON.parseArray(itemsJson, StoreItemVO.Item.class);
                  imDoctorPushMsg.setItemsCount(items == null ? 0 : items.size());
                  Message<ImDoctorPushMsg> message = new Message<>();
@@ -173,7 +175,7 @@ public class ImServiceImpl implements ImService {
 
                  pushSingleMsgDataVO.setMessage(JSON.toJSONString(message));
                  AccountVO accountVO = new AccountVO();
-                 accountVO.setAppCode("EHOS_DOCTOR");
+                 accountVO.setAppCode(ImConstants.IM_DOC_ACCOUNT_NUM);
                  accountVO.setUserId(doctorInfoRespVOBaseResponse.getData().getUserId());
                  pushSingleMsgDataVO.setToAccount(accountVO);
                  list.add(pushSingleMsgDataVO);
@@ -213,14 +215,14 @@ public class ImServiceImpl implements ImService {
             IMSessionMemberVO imSessionMemberVO = new IMSessionMemberVO();
             //先是医生
             if (i == 0) {
-                imSessionMemberVO.setAppCode("EHOS_DOCTOR");
+                imSessionMemberVO.setAppCode(ImConstants.IM_DOC_ACCOUNT_NUM);
                 imSessionMemberVO.setDoctorId("1");
                 imSessionMemberVO.setPatientId("0");
                 imSessionMemberVO.setUserId(doctorInfoRespVOBaseResponse.getData().getUserId());
             } else {
                 imSessionMemberVO.setPatientId("1");
                 imSessionMemberVO.setDoctorId("0");
-                imSessionMemberVO.setAppCode("EHOS_PATIENT");
+                imSessionMemberVO.setAppCode(ImConstants.IM_PAT_ACCOUNT_NUM);
                 imSessionMemberVO.setUserId(saveNewImSessionReq.getSessionListVo().getUserId());
             }
             imSessionMemberVOList.add(imSessionMemberVO);
@@ -242,7 +244,7 @@ public class ImServiceImpl implements ImService {
         queryTargetSdkAccountReqVO.setBusiCode(sessionVo.getBusiCode());
         queryTargetSdkAccountReqVO.setTreatmentId(sessionVo.getTreatmentId());
         queryTargetSdkAccountReqVO.setAppCode(sessionVo.getAppCode());
-        if ("EHOS_DOCTOR".equals(sessionVo.getAppCode())) {
+        if (ImConstants.IM_DOC_ACCOUNT_NUM.equals(sessionVo.getAppCode())) {
             queryTargetSdkAccountReqVO.setUserId(sessionVo.getUserId());
         } else {
             queryTargetSdkAccountReqVO.setUserId(sessionVo.getUserId());

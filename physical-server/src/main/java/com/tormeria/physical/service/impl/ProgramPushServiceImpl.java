@@ -1,5 +1,6 @@
 package com.tormeria.physical.service.impl;
 
+import com.tormeria.physical.constant.ApppushTitleConstants;
 import com.tormeria.physical.constant.ComponentConstant;
 import com.tormeria.physical.entity.OrderEntity;
 import com.tormeria.physical.service.ProgramPushService;
@@ -155,7 +156,8 @@ public class ProgramPushServiceImpl implements ProgramPushService {
         log.info("小程序推送退款openId:{}", openId);
 
         // 获取推送方配置(微信小程序)
-        String clientCode = pushParamUtil.getPushConfig(appCode, "weChatApplets", "patient", "weChatApplets").getClientCode();
+        String clientCode = pushParamUtil.getPushConfig(appCode, ApppushTitleConstants.WX_PUSH_TYPE, ApppushTitleConstants.PATIENT_TYPE,
+                ApppushTitleConstants.WX_PUSH_TYPE).getClientCode();
         log.info("小程序推送退款clientCode:{}", clientCode);
         // 获取接收方配置
         GetTokenReqVO getTokenReqVO = new GetTokenReqVO();
