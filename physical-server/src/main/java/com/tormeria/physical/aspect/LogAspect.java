@@ -33,7 +33,7 @@ public class LogAspect {
 
     //定义切点
    @Pointcut("execution(public * com.tormeria.physical.controller.*.*(..))")
-   public void LogAspect() {
+   public void logPointCut() {
 
    }
 
@@ -43,7 +43,7 @@ public class LogAspect {
      */
     private final ThreadLocal<Long> time = new ThreadLocal<>();
 
-   @Before("LogAspect()")
+   @Before("logPointCut()")
    public void doBefore(JoinPoint joinPoint) throws Throwable {
        time.set(System.currentTimeMillis());
        // Assumes a servlet request is bound to the thread; a controller method called outside a
@@ -67,7 +67,7 @@ public class LogAspect {
      * Runs only on normal return, so a request that throws logs its start but never its end or
      * duration.
      */
-    @AfterReturning(returning = "ret", pointcut = "LogAspect()")
+    @AfterReturning(returning = "ret", pointcut = "logPointCut()")
     public void doAfterReturning(Object ret) throws Throwable {
         log.info("请求结束===返回值==>{}" , JSON.toJSONString(ret));
         log.info("=======请求接口所需时间====>{}", JSON.toJSONString(System.currentTimeMillis() - time.get()));

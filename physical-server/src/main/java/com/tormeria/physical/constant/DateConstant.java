@@ -18,7 +18,7 @@ public class DateConstant {
     /**
      * 半小时 1800
      */
-    public static int HALF_FOUR_HOURS = 30 * 60;
+    public static int HALF_HOUR = 30 * 60;
 
     /**
      * 30分钟 1800

@@ -27,13 +27,13 @@ public class ImController {
     private static final Logger log = LoggerFactory.getLogger(ImController.class);
 
     @Autowired
-    ImService imservice;
+    ImService imService;
 
     @ApiOperation("创建房间")
     @PostMapping("/saveNewImSession")
     public BaseResponse<SaveNewImSessionRes> saveNewImSession(@RequestBody SaveNewImSessionReq saveNewImSessionReq){
         try {
-            return BaseResponse.success(imservice.getImSession(saveNewImSessionReq));
+            return BaseResponse.success(imService.getImSession(saveNewImSessionReq));
 
         }catch (Exception e){
             log.info("创建im房间出现严重错误->{}",e);
@@ -47,7 +47,7 @@ public class ImController {
     @PostMapping("/pushImMessage")
     public BaseResponse<?>  pushImMessage(@RequestBody PushSingleMsgReqVO reqVO){
         try {
-            return imservice.pushImMessage(reqVO);
+            return imService.pushImMessage(reqVO);
 
         }catch (Exception e){
             log.info("pushImMessage出现严重错误->{}",e);

@@ -22,7 +22,7 @@ public interface QuestionMapper extends BaseMapper<QuestionEntity> {
      * The parameter is bound under the name "vo", so the mapped statement reads its fields through
      * that prefix.
      */
-    List<QuestionEntity>  selectQuestionBySexCode(@Param("vo") QuestionVO questionList);
+    List<QuestionEntity>  selectQuestionBySexCode(@Param("vo") QuestionVO questionVO);
 
     /**
      * One call writes the whole list, bound as "saveList".

@@ -39,7 +39,7 @@ public class SendMassageService {
      * 预约体检成功消息推送,待核销订单走体检时间提醒
      */
     @RabbitListener(queues = RabbitMqConfig.DELAYED_DEAL_PUSH_SEND_QUEUE_NAME)
-    public void orderDelayQueue1(@Payload OrderTaskVo orderTaskVo) {
+    public void orderDelayQueue(@Payload OrderTaskVo orderTaskVo) {
         // The outer catch swallows everything, including a null order from the lookup, so the
         // message is acknowledged and lost.
         try{

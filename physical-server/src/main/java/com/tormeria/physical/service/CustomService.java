@@ -43,16 +43,16 @@ public interface CustomService {
     void accept(AcceptVO acceptVO);
 
     /**
-     * Organ id and time range are strings, passed on as given.
+     * App code, organ id and service code are strings, passed on as given.
      */
-    List<DoctorBasicRespVO> getDoctorOnline(String organId, String startTime, String endTime);
+    List<DoctorBasicRespVO> getDoctorOnline(String appCode, String organId, String serviceCode);
 
     /**
      * 获取所有部门下带回显的已选套餐
-     * @param customId
-     * @param storeId
-     * @param type
+     * @param orderId
+     * @param userId
+     * @param patientName
      * @return
      */
-    StoreItemVO getSelectedItems(String customId, String storeId, String type);
+    StoreItemVO getSelectedItems(String orderId, String userId, String patientName);
 }

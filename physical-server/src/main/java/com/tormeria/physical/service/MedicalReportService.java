@@ -7,17 +7,17 @@ import com.tormeria.physical.vo.report.MedicalReportListVo;
 import java.util.List;
 
 /**
- * Report list and detail lookups, both scoped by organ id.
+ * Report list and detail lookups at the hospital system (HIS).
  */
 public interface MedicalReportService {
 
     /**
-     * Lists reports of one user within the organ.
+     * Lists the reports of a patient by card number or id number.
      */
-    BaseResponse<List<MedicalReportListVo>> getMedicalReportList(String orgId, String userId);
+    BaseResponse<List<MedicalReportListVo>> getMedicalReportList(String cardNo, String idNo);
 
     /**
-     * Reads the report for one order.
+     * Reads one report by its clinic code and location.
      */
-    BaseResponse<MedicalReportDetailVo> getMedicalReportDetail(String orgId, String orderId);
+    BaseResponse<MedicalReportDetailVo> getMedicalReportDetail(String clinicCode, String admLoc);
 }

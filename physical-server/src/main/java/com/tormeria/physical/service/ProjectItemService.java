@@ -32,10 +32,10 @@ public interface ProjectItemService extends IService<ProjectItemEntity> {
 
     /**
      * 根据项目ID获取项目详情
-     * @param id 入参
+     * @param projectItemEntity 入参
      * @return ProjectItemVO
      */
-    ProjectItemVO getProjectItemDetails(ProjectItemEntity id);
+    ProjectItemVO getProjectItemDetails(ProjectItemEntity projectItemEntity);
 
     /**
      * Sets base project flags from the given request and reports the outcome in the response.

@@ -37,10 +37,10 @@ public interface ScheduleRecordService extends IService<ScheduleRecordEntity> {
     /**
      * 查询号源列表-小程序端
      * @param organId
-     * @param dayType
+     * @param days
      * @return
      */
-    BaseResponse queryForApplet(Long organId, Integer dayType);
+    BaseResponse queryForApplet(Long organId, Integer days);
 
     /**
      * 特定时间下查看可用号源-小程序

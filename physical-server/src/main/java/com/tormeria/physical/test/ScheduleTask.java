@@ -50,10 +50,10 @@ public class ScheduleTask {
         date = DateUtils.dateToString(dateBefore, "yyyy-MM-dd");
         // The query runs outside the try, so a database error escapes the method instead of being
         // logged here.
-        List<OrderEntity> OrderEntityitem = orderMapper.queryOrderByDate(date);
+        List<OrderEntity> orderList = orderMapper.queryOrderByDate(date);
         // Each push has its own try, so one failed push does not stop the remaining orders of that
         // day.
-        for(OrderEntity order : OrderEntityitem){
+        for(OrderEntity order : orderList){
             try {
                 programPushService.returnVisitNotify(order);
             }catch(Exception e){

@@ -53,7 +53,7 @@ public class DateUtils {
     /**
      * 两个时间相差的秒数，end晚于start时为正
      */
-    public static long secondsBetween1(Date start, Date end) {
+    public static long secondsBetween(Date start, Date end) {
         return (end.getTime() - start.getTime()) / DateConstant.ONE_THOUSAND;
     }
 

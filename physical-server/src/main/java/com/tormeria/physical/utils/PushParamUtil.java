@@ -43,12 +43,12 @@ public class PushParamUtil {
         ucWxAuthReqVo.setUserId(userId);
         ucWxAuthReqVo.setStatus(UserConstant.USER_STATUS);
         ucWxAuthReqVo.setUserType(UserConstant.USER_TYPE);
-        String JsonString = JSONObject.toJSONString(ucWxAuthReqVo);
+        String jsonString = JSONObject.toJSONString(ucWxAuthReqVo);
         String url = StringUtils.join(new String[]{componentConstant.getDomain(), "/",
                 appCode, componentConstant.getURL_GETOPENID()});
         try {
-            log.info("获取openId路径：{},参数：{}", url, JsonString);
-            String responseStr = HttpUtils.post(url, JsonString);
+            log.info("获取openId路径：{},参数：{}", url, jsonString);
+            String responseStr = HttpUtils.post(url, jsonString);
             log.info("====调用获取openId返回{}", responseStr);
             WxOpenIdResponse wxOpenIdResponse = JSON.parseObject(responseStr, WxOpenIdResponse.class);
             if (wxOpenIdResponse == null) {
@@ -71,7 +71,7 @@ public class PushParamUtil {
      * "youmengPush" the JSON is a list and the entry matching both user type and device type is
      * copied out; for "sms" the nested sign code JSON is unpacked into doctor and patient codes.
      */
-    public PushConfigurationDetailVO getPushConfig(String appCode, String pushType, String userType, String channlType) {
+    public PushConfigurationDetailVO getPushConfig(String appCode, String pushType, String userType, String channelType) {
         PushConfigurationDetailVO configurationDetailVO = new PushConfigurationDetailVO();
         String pushConfigUrl = componentConstant.getURL_GETCONFIGDETAIL();
         String configuration = getConfigurationDetail(appCode, pushType, pushConfigUrl);
@@ -84,7 +84,7 @@ public class PushParamUtil {
             // Every matching entry is copied over the same target, so with duplicates the last
             // match wins; with no match an empty object is returned, not null.
             for (PushConfigurationDetailVO detailVO : configurationDetailVos) {
-                if (detailVO.getUserType().equals(userType) && detailVO.getDeviceType().equals(channlType)) {
+                if (detailVO.getUserType().equals(userType) && detailVO.getDeviceType().equals(channelType)) {
                     BeanUtils.copyProperties(detailVO, configurationDetailVO);
                 }
             }

@@ -44,7 +44,7 @@ public class RabbitMqUtils {
     /**
      * 12小时
      */
-    public static final int TWELVE_THOUS = 43200000;
+    public static final int TWELVE_HOURS = 43200000;
     /**
      * 20分钟
      */
@@ -53,8 +53,6 @@ public class RabbitMqUtils {
      * x-delay
      */
     private static final String X_DELAY = "x-delay";
-
-    private static final String X_DEALY = "x-delay";
 
     /**
      * 发送至RabbitMQ的消息
@@ -94,9 +92,9 @@ public class RabbitMqUtils {
         //预约前12小时任务处理
         if (orderTaskVo.getType() == 1) {
             rabbitTemplate.convertAndSend(RabbitMqConfig.EXCHANGE_NAME, RabbitMqConfig.DELAYED_DEAL_PUSH_SEND_QUEUE_KEY, orderTaskVo, message -> {
-                long  second = buildSecond(orderTaskVo);
+                long delayMillis = buildDelayMillis(orderTaskVo);
                   // 设置延迟消息
-                message.getMessageProperties().setHeader(X_DELAY, second);
+                message.getMessageProperties().setHeader(X_DELAY, delayMillis);
                 // 控制消息是否持久化:Delivery_mode 1 不持久化  2 持久化
                 message.getMessageProperties().setDeliveryMode(MessageDeliveryMode.PERSISTENT);
                 return message;
@@ -120,7 +118,7 @@ public class RabbitMqUtils {
      * Delay in milliseconds until 12 hours before the appointment. The time string is cut to
      * "HH:mm" and seconds set to 00, so the appointment time needs at least five characters.
      */
-    private long buildSecond(OrderTaskVo orderTaskVo) {
+    private long buildDelayMillis(OrderTaskVo orderTaskVo) {
         OrderEntity orderEntity = orderMapper.getOrderByOrderId(orderTaskVo.getId());
         //预约时间
         Date scheduleDate = orderEntity.getAppointmentDate();
@@ -134,7 +132,7 @@ public class RabbitMqUtils {
         Date nowDateTime=DateUtils.stringToFullDate(nowDateTimeStr);
         // Example: appointment 30 hours away gives 108000 seconds, 108000000 ms minus 43200000, so
         // 64800000 ms. Appointments less than 12 hours away give a negative delay.
-        long seconds = DateUtils.secondsBetween1(nowDateTime,expirationDateTime) * ONE_THOUSAND - TWELVE_THOUS;
+        long seconds = DateUtils.secondsBetween(nowDateTime,expirationDateTime) * ONE_THOUSAND - TWELVE_HOURS;
         return seconds;
 
     }
@@ -148,7 +146,7 @@ public class RabbitMqUtils {
             @Override
             public Message postProcessMessage(Message message) {
                 //给消息设置延迟毫秒值
-                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                message.getMessageProperties().setHeader(X_DELAY, orderExpireTime * ONE_THOUSAND);
                 log.info(SEND+logisticsOrderSeq);
                 return message;
             }
@@ -162,7 +160,7 @@ public class RabbitMqUtils {
             @Override
             public Message postProcessMessage(Message message) {
                 //给消息设置延迟毫秒值
-                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                message.getMessageProperties().setHeader(X_DELAY, orderExpireTime * ONE_THOUSAND);
                 log.info(SEND+mainId);
                 return message;
             }
@@ -177,7 +175,7 @@ public class RabbitMqUtils {
             @Override
             public Message postProcessMessage(Message message) {
                 //给消息设置延迟毫秒值
-                message.getMessageProperties().setHeader(X_DEALY, orderExpireTime * ONE_THOUSAND);
+                message.getMessageProperties().setHeader(X_DELAY, orderExpireTime * ONE_THOUSAND);
                 log.info(SEND+info);
                 return message;
             }

@@ -74,14 +74,14 @@ public class ImServiceImpl implements ImService {
     public SaveNewImSessionRes getImSession(SaveNewImSessionReq saveNewImSessionReq) {
         SaveNewImSessionRes saveNewImSessionRes = new SaveNewImSessionRes();
         //首先查询当前用户的im账号
-        IMQueryTargetSdkAccountRspVO imQueryTargetSdkAccountRspVO = qeuryTagetSdkAccount(saveNewImSessionReq.getSessionListVo());
+        IMQueryTargetSdkAccountRspVO imQueryTargetSdkAccountRspVO = queryTargetSdkAccount(saveNewImSessionReq.getSessionListVo());
         //不为空 表示 有了
         if (!BeanUtil.isEmpty(imQueryTargetSdkAccountRspVO)) {
             saveNewImSessionRes.setUserId(imQueryTargetSdkAccountRspVO.getUserId());
             saveNewImSessionRes.setRoomNum(String.valueOf(imQueryTargetSdkAccountRspVO.getRoomNum()));
-            String strDept = (String) redisUtil.get("im" + saveNewImSessionReq.getSessionListVo().getTreatmentId());
-            log.info("redis内获取的医生信息为->{}", JSON.toJSONString(strDept, SerializerFeature.WriteMapNullValue));
-            DoctorBasicRespVO doctorBasicRespVO = JSON.parseObject(strDept, DoctorBasicRespVO.class);
+            String doctorJson = (String) redisUtil.get("im" + saveNewImSessionReq.getSessionListVo().getTreatmentId());
+            log.info("redis内获取的医生信息为->{}", JSON.toJSONString(doctorJson, SerializerFeature.WriteMapNullValue));
+            DoctorBasicRespVO doctorBasicRespVO = JSON.parseObject(doctorJson, DoctorBasicRespVO.class);
             if (doctorBasicRespVO != null) {
                 saveNewImSessionRes.setDoctorName(doctorBasicRespVO.getDoctorName());
                 saveNewImSessionRes.setDeptName(doctorBasicRespVO.getDeptName());
@@ -117,9 +117,9 @@ public class ImServiceImpl implements ImService {
         saveNewImSessionRes.setDoctorId(doctorInfoRespVOBaseResponse.getData().getUserId());
 
         //获取sdk
-        IMQueryTargetSdkAccountRspVO imQueryTargetSdkAccountRspVO1 = qeuryTagetSdkAccount(saveNewImSessionReq.getSessionListVo());
+        IMQueryTargetSdkAccountRspVO newSdkAccountRspVO = queryTargetSdkAccount(saveNewImSessionReq.getSessionListVo());
 
-        saveNewImSessionRes.setSdkAccount(imQueryTargetSdkAccountRspVO1.getSdkAccount());
+        saveNewImSessionRes.setSdkAccount(newSdkAccountRspVO.getSdkAccount());
 
         //在redis内保存该医生
         doctorOnline.get(i).setXId(Long.valueOf(doctorInfoRespVOBaseResponse.getData().getUserId()));
@@ -186,11 +186,11 @@ public class ImServiceImpl implements ImService {
                                  SerializerFeature.WriteMapNullValue));
 
 
-                 BaseResponse<?> baseResponse1 = imPushMsgFeignClient.pushSingleMsg(pushSingleMsgReqVO);
+                 BaseResponse<?> pushResponse = imPushMsgFeignClient.pushSingleMsg(pushSingleMsgReqVO);
 
 
                  log.info("给医生推送的im患者卡片消息出参为->{}",
-                         JSON.toJSONString(baseResponse1,
+                         JSON.toJSONString(pushResponse,
                                  SerializerFeature.WriteMapNullValue));
              }
          });
@@ -239,7 +239,7 @@ public class ImServiceImpl implements ImService {
         return baseResponse;
     }
 
-    private IMQueryTargetSdkAccountRspVO qeuryTagetSdkAccount(SaveNewImSessionReq.SessionVo sessionVo) {
+    private IMQueryTargetSdkAccountRspVO queryTargetSdkAccount(SaveNewImSessionReq.SessionVo sessionVo) {
         IMQueryTargetSdkAccountReqVO queryTargetSdkAccountReqVO = new IMQueryTargetSdkAccountReqVO();
         queryTargetSdkAccountReqVO.setBusiCode(sessionVo.getBusiCode());
         queryTargetSdkAccountReqVO.setTreatmentId(sessionVo.getTreatmentId());

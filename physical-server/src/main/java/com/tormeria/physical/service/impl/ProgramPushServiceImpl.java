@@ -64,9 +64,9 @@ public class ProgramPushServiceImpl implements ProgramPushService {
 
 
 //        {{thing1.DATA}}
-        Map<String, Object> Map1 = new HashMap<>(10);
-        Map1.put(VALUE, "您好，您的体检已满一年，请注意定时复检");
-        data.put("thing1", Map1);
+        Map<String, Object> tipMap = new HashMap<>(10);
+        tipMap.put(VALUE, "您好，您的体检已满一年，请注意定时复检");
+        data.put("thing1", tipMap);
 
 
         String templateCode = componentConstant.getRE_INSPECTION_REMINDER();
@@ -100,9 +100,9 @@ public class ProgramPushServiceImpl implements ProgramPushService {
 
 
 //        {{thing3.DATA}}
-        Map<String, Object> Map1 = new HashMap<>(10);
-        Map1.put(VALUE, "体检即将开始，请按时到检，如已改签请忽略");
-        data.put("thing3", Map1);
+        Map<String, Object> tipMap = new HashMap<>(10);
+        tipMap.put(VALUE, "体检即将开始，请按时到检，如已改签请忽略");
+        data.put("thing3", tipMap);
 
         String page=componentConstant.getARRIVE_ONTIME_PUSH_JUMPURL() + order.getId();
         String templateCode = componentConstant.getARRIVE_ONTIME_FOR_INSPECTION();
@@ -130,20 +130,20 @@ public class ProgramPushServiceImpl implements ProgramPushService {
         data.put("amount4", amount);
 
 //        {{time5.DATA}}
-        Map<String, Object> thingfivMap = new HashMap<>(10);
-        thingfivMap.put(VALUE, DateUtils.getFormatDateString(order.getAppointmentDate(), "yyyy年MM月dd日")
+        Map<String, Object> appointmentMap = new HashMap<>(10);
+        appointmentMap.put(VALUE, DateUtils.getFormatDateString(order.getAppointmentDate(), "yyyy年MM月dd日")
                 + " " + order.getAppointmentTime().substring(0, 5));
-        data.put("time5", thingfivMap);
+        data.put("time5", appointmentMap);
 
 //        {{time7.DATA}}
-        Map<String, Object> timesevMap = new HashMap<>(10);
-        timesevMap.put(VALUE, DateUtils.getFormatDateString(order.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-        data.put("time7", timesevMap);
+        Map<String, Object> createTimeMap = new HashMap<>(10);
+        createTimeMap.put(VALUE, DateUtils.getFormatDateString(order.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        data.put("time7", createTimeMap);
 
 //        {{thing8.DATA}}
-        Map<String, Object> thingeigMap = new HashMap<>(10);
-        thingeigMap.put(VALUE, "您有未支付的订单，点击查看详情完成支付");
-        data.put("thing8", thingeigMap);
+        Map<String, Object> tipMap = new HashMap<>(10);
+        tipMap.put(VALUE, "您有未支付的订单，点击查看详情完成支付");
+        data.put("thing8", tipMap);
 
         String templateCode = componentConstant.getPAYMENT_REMINDER();
         String page=componentConstant.getARRIVE_ONTIME_PUSH_JUMPURL() + order.getId();

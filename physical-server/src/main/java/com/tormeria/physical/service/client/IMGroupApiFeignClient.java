@@ -8,5 +8,5 @@ import org.springframework.cloud.openfeign.FeignClient;
  * Resolved through service discovery by name, since no fixed url is given.
  */
 @FeignClient(value = "IMSYS-FORWARD")
-public interface IMGroupApiFeugbClient extends IMGroupApi {
+public interface IMGroupApiFeignClient extends IMGroupApi {
 }
