@@ -24,13 +24,12 @@ public class PhysicalThreadPool {
 
         // Bounded deque: once it is full and maxSize threads are busy, AbortPolicy makes execute
         // throw RejectedExecutionException instead of blocking.
-        ThreadPoolExecutor pollExecutor = new ThreadPoolExecutor(
+        return new ThreadPoolExecutor(
                 pool.getCoreSize(),
                 pool.getMaxSize(),
                 pool.getKeepAliveTime(),
                 TimeUnit.SECONDS,
                 new LinkedBlockingDeque<>(pool.getDequeSize()),
                 new ThreadPoolExecutor.AbortPolicy());
-        return pollExecutor;
     }
 }

@@ -41,13 +41,11 @@ public class ScheduleTask {
      */
     @Scheduled(cron = "0 59 23 * * ?")
     public void topicCustomerTask() {
-        String date = null;
-        Date dateBefore = null;
         // 335 days back from today; only the calendar date is kept, so all orders from that whole
         // day are pushed.
-        dateBefore = DateUtils.getDateBefore(new Date(), 335);
+        Date dateBefore = DateUtils.getDateBefore(new Date(), 335);
 
-        date = DateUtils.dateToString(dateBefore, "yyyy-MM-dd");
+        String date = DateUtils.dateToString(dateBefore, "yyyy-MM-dd");
         // The query runs outside the try, so a database error escapes the method instead of being
         // logged here.
         List<OrderEntity> orderList = orderMapper.queryOrderByDate(date);

@@ -241,8 +241,7 @@ public class OSSClientUtil {
     public static String getViewUrl(String hostUrl, String ossFileName) {
         StringBuilder stringBuilder = new StringBuilder("https://");
         stringBuilder.append(hostUrl).append(ossFileName);
-        String xurl = stringBuilder.toString();
-        return xurl;
+        return stringBuilder.toString();
     }
 
 
@@ -292,8 +291,7 @@ public class OSSClientUtil {
             dataMap.put("src", url);
             dataMap.put("title", fileName);
             resultMap.put("data", dataMap);
-            String content = om.writeValueAsString(resultMap);
-            return content;
+            return om.writeValueAsString(resultMap);
         } catch (Exception e) {
             log.error("上传图片失败",e);
             resultMap.put("code", -1);
@@ -316,8 +314,7 @@ public class OSSClientUtil {
             OSSObject ossObject = ossClient.getObject(new GetObjectRequest(bucketName, fileName));
             InputStream is = ossObject.getObjectContent();
             // copyToByteArray closes the content stream; the client is shut down on every path.
-            byte[] bs =  FileCopyUtils.copyToByteArray(is);
-            return bs;
+            return FileCopyUtils.copyToByteArray(is);
         }catch(Exception e){
             log.error("下载文件失败", e);
          throw  new RuntimeException(e);

@@ -56,9 +56,7 @@ public class PushParamUtil {
             }
             // A response whose data part is absent throws here and ends in the catch below, which
             // also yields "".
-            String openId = wxOpenIdResponse.getData().getWxOpenid();
-
-            return openId;
+            return wxOpenIdResponse.getData().getWxOpenid();
 
         } catch (Exception e) {
             log.error("Exception", e);

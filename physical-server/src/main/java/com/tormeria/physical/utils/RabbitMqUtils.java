@@ -132,8 +132,7 @@ public class RabbitMqUtils {
         Date nowDateTime=DateUtils.stringToFullDate(nowDateTimeStr);
         // Example: appointment 30 hours away gives 108000 seconds, 108000000 ms minus 43200000, so
         // 64800000 ms. Appointments less than 12 hours away give a negative delay.
-        long seconds = DateUtils.secondsBetween(nowDateTime,expirationDateTime) * ONE_THOUSAND - TWELVE_HOURS;
-        return seconds;
+        return DateUtils.secondsBetween(nowDateTime,expirationDateTime) * ONE_THOUSAND - TWELVE_HOURS;
 
     }
 

@@ -107,7 +107,7 @@ public class MerchantDTO {
         final MerchantDTO other = (MerchantDTO) o;
         // Checking canEqual on the other side keeps equals symmetric when a subclass overrides
         // canEqual to narrow what it accepts.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$merchantSeq = this.getMerchantSeq();
         final Object other$merchantSeq = other.getMerchantSeq();
         if (this$merchantSeq == null ? other$merchantSeq != null : !this$merchantSeq.equals(other$merchantSeq))

@@ -183,7 +183,7 @@ public class CombinationServiceImpl extends ServiceImpl<CombinationMapper, Combi
 		Map<Integer, ProjectItemEntity> map = new HashMap<>();
 		itemEntities.stream().forEach(
 				item->{
-					ProjectItemEntity entity = map.put(item.getId(), item);
+					map.put(item.getId(), item);
 				}
 		);
 

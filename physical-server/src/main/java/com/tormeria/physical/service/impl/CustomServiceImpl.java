@@ -167,10 +167,9 @@ public class CustomServiceImpl implements CustomService {
             List<Integer> projectIds = labelList.stream().map(label -> {
                 return label.getProjectId();
             }).distinct().collect(Collectors.toList());
-            List<ProjectItemEntity> resultList = new ArrayList<>();
-            resultList = projectItemMapper.selectMatchingProject(projectIds);
+            List<ProjectItemEntity> resultList = projectItemMapper.selectMatchingProject(projectIds);
             resultList = resultList.stream().distinct().collect(Collectors.toList());
-            BigDecimal totalPrice = new BigDecimal(BigDecimal.ZERO.toString());
+            BigDecimal totalPrice = BigDecimal.ZERO;
             for (ProjectItemEntity item : resultList) {
                 totalPrice = totalPrice.add(item.getProjectPrice());
             }
@@ -216,13 +215,12 @@ public class CustomServiceImpl implements CustomService {
     //key可能存在同姓名列表 存入redis根据userid orderid patientname key
         if (CollectionUtils.isEmpty(vo.getItems())) {
             String itemsJson = (String) redisUtil.get(key);
-            List<StoreItemVO.Item> items = JSON.parseArray(itemsJson, StoreItemVO.Item.class);
-            return items;
+            return JSON.parseArray(itemsJson, StoreItemVO.Item.class);
         }
         redisUtil.set(key, JSON.toJSONString(vo.getItems(), SerializerFeature.WriteMapNullValue));
 
         // 传有订单id时 直接更新数据库中订单的套餐数据
-        if (!StrUtil.isNotBlank(vo.getOrderId())) {
+        if (StrUtil.isBlank(vo.getOrderId())) {
             return vo.getItems();
         }
         try {
@@ -329,9 +327,7 @@ public class CustomServiceImpl implements CustomService {
             //将字符串转换为date类型
             Date date = simpleDateFormat.parse(s);
             //Date 类型转成unix时间戳
-            long ts = date.getTime();
-            String res = String.valueOf(ts);
-            return res;
+            return String.valueOf(date.getTime());
         } catch (ParseException e) {
             return String.valueOf(System.currentTimeMillis());
         }
@@ -403,7 +399,7 @@ public class CustomServiceImpl implements CustomService {
                     pushSingleMsgDataVO.setMessage(JSON.toJSONString(message));
                     AccountVO accountVO = new AccountVO();
                     accountVO.setAppCode(ImConstants.IM_DOC_ACCOUNT_NUM);
-                    accountVO.setUserId((orderEntity.getDoctorId()));
+                    accountVO.setUserId(orderEntity.getDoctorId());
                     pushSingleMsgDataVO.setToAccount(accountVO);
                     list.add(pushSingleMsgDataVO);
                     pushSingleMsgReqVO.setMsgData(list);
@@ -459,9 +455,7 @@ public class CustomServiceImpl implements CustomService {
         businessDoctorPageReqVo.setStatus(1);
 
         BaseResponse<PageResult<DoctorBasicRespVO>> businessDoctorBaseInfoPage = doctorWorkingServiceClient.getBusinessDoctorBaseInfoPage(businessDoctorPageReqVo);
-        List<DoctorBasicRespVO> content = businessDoctorBaseInfoPage.getData().getContent();
-
-        return content;
+        return businessDoctorBaseInfoPage.getData().getContent();
 
     }
 

@@ -30,7 +30,7 @@ public class DictionaryServiceImpl extends ServiceImpl<DictionaryMapper, Diction
 		// Each questionnaire entry stores its answers as a comma-separated string in the
 		// description field. For example, "yes,no" gives ["yes","no"].
 		List<DictionaryEntity> questionnaire = this.list(new QueryWrapper<DictionaryEntity>().eq("parent_code", DicConstant.QUESTIONNAIRE));
-		List<QuestionnaireDTO> dtoList = questionnaire.stream().map(
+		return questionnaire.stream().map(
 				item -> {
 					QuestionnaireDTO dto = new QuestionnaireDTO();
 					// A null description throws here. String.split drops trailing empty strings,
@@ -41,19 +41,16 @@ public class DictionaryServiceImpl extends ServiceImpl<DictionaryMapper, Diction
 					return dto;
 				}
 		).collect(Collectors.toList());
-		return dtoList;
 	}
 
 	@Override
 	public List<DictionaryEntity> getByCode(DictionaryTypeEntity typeEntity) {
-		List<DictionaryEntity> dicList = baseMapper.getDicByCode( typeEntity.getTypeCode() );
-		return dicList;
+		return baseMapper.getDicByCode( typeEntity.getTypeCode() );
 	}
 
 	@Override
 	public List<MerchantDTO> getAllOrgan() {
-		List<MerchantDTO> merchantDTOS = baseMapper.getAllOrgan();
-		return merchantDTOS;
+		return baseMapper.getAllOrgan();
 	}
 
 }

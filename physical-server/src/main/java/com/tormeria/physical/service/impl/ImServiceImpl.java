@@ -257,7 +257,7 @@ public class ImServiceImpl implements ImService {
                 JSON.toJSONString(imQueryTargetSdkAccountRspVOBaseResponse,
                         SerializerFeature.WriteMapNullValue));
         if ("1".equals(imQueryTargetSdkAccountRspVOBaseResponse.getCode())) {
-            if (!StrUtil.isNotBlank(imQueryTargetSdkAccountRspVOBaseResponse.getData().getSdkAccount())) {
+            if (StrUtil.isBlank(imQueryTargetSdkAccountRspVOBaseResponse.getData().getSdkAccount())) {
                 return null;
             }
             return imQueryTargetSdkAccountRspVOBaseResponse.getData();

@@ -68,9 +68,9 @@ public class OrderServiceImpl extends ServiceImpl<OrderMapper, OrderEntity> impl
 		orderEntity.setId(uniqueNo);
 		// 判断订单状态
 		if ( Objects.equals(vo.getAuditFlag(), 1) ) {
-			orderEntity.setOrderStatus( OrderStatusEnum.WAIT_AUDIT.getCode() );;
+			orderEntity.setOrderStatus( OrderStatusEnum.WAIT_AUDIT.getCode() );
 		} else {
-			orderEntity.setOrderStatus( OrderStatusEnum.WAIT_PAY.getCode() );;
+			orderEntity.setOrderStatus( OrderStatusEnum.WAIT_PAY.getCode() );
 		}
 
 		// 查询该套餐的所有项目,增加到他们的订单中
