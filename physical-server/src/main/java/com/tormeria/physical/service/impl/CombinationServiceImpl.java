@@ -206,8 +206,8 @@ public class CombinationServiceImpl extends ServiceImpl<CombinationMapper, Combi
 	public void delCombination(List<CombinationEntity> combinationList) {
 		log.info("删除套餐,入参:{}",JSON.toJSONString(combinationList));
 		if( Objects.nonNull(combinationList) && combinationList.size()>0 ) {
-			List<Integer> collect = combinationList.stream().map(item -> item.getId()).collect(Collectors.toList());
-			this.removeByIds(collect);
+			List<Integer> ids = combinationList.stream().map(item -> item.getId()).collect(Collectors.toList());
+			this.removeByIds(ids);
 		}
 	}
 

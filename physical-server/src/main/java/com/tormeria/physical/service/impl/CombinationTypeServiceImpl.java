@@ -89,7 +89,7 @@ public class CombinationTypeServiceImpl extends ServiceImpl<CombinationTypeMappe
 	@Override
 	public List<CombinationTypeDTO> typeList() {
 		List<CombinationTypeEntity> list = this.list(new QueryWrapper<CombinationTypeEntity>().orderByDesc("create_time"));
-		List<CombinationTypeDTO> collect = list.stream().map(
+		List<CombinationTypeDTO> typeDTOList = list.stream().map(
 				item -> {
 					// One count query runs per type; ordering has no effect on a count.
 					int count = combinationService.count(new QueryWrapper<CombinationEntity>().
@@ -100,7 +100,7 @@ public class CombinationTypeServiceImpl extends ServiceImpl<CombinationTypeMappe
 					return typeDTO;
 				}
 		).collect(Collectors.toList());
-		log.info("套餐类型列表, 返回{}",collect);
-		return collect;
+		log.info("套餐类型列表, 返回{}",typeDTOList);
+		return typeDTOList;
 	}
 }

@@ -245,8 +245,8 @@ public class CustomServiceImpl implements CustomService {
             log.info("查询当前订单套餐为空");
             return ;
         }
-        int delete = orderItemMapper.delete(orderItemEntityQueryWrapper);
-        log.info("删除item表原数据返回值->{}" ,delete );
+        int deleteCount = orderItemMapper.delete(orderItemEntityQueryWrapper);
+        log.info("删除item表原数据返回值->{}" ,deleteCount );
         ArrayList<OrderItemEntity> orderItemList = new ArrayList<>();
         for (StoreItemVO.Item item : vo.getItems()) {
             OrderItemEntity orderItemEntity = new OrderItemEntity();
@@ -273,8 +273,8 @@ public class CustomServiceImpl implements CustomService {
         OrderEntity orderEntity = new OrderEntity();
         orderEntity.setId(vo.getOrderId());
         orderEntity.setPayAmount(vo.getItems().stream().map(StoreItemVO.Item::getProjectPrice).reduce(BigDecimal.ZERO, BigDecimal::add));
-        int i = orderMapper.updateById(orderEntity);
-        log.info("同步修改订单金额返回数据集为->{}" , i);
+        int updateCount = orderMapper.updateById(orderEntity);
+        log.info("同步修改订单金额返回数据集为->{}" , updateCount);
     }
 
     @Override
